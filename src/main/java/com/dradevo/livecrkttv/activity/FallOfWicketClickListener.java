@@ -1,0 +1,45 @@
+package com.dradevo.livecrkttv.activity;
+
+import android.view.View;
+
+import com.dradevo.livecrkttv.adapter.FallWickersAdapter;
+import com.dradevo.livecrkttv.model.Scorecard;
+
+/**
+ * The owner and extra types are fixed by whichever constructor ran, and onClick casts them back by
+ * selector.
+ */
+public final class FallOfWicketClickListener implements View.OnClickListener {
+    public final Object extra;
+    // 0 for the points table dialog, 1 for a fall-of-wicket row
+    public final int selector;
+    public final Object owner;
+
+    /**
+     * Only these two constructors set the final fields, so the casts in onClick always match the
+     * selector.
+     */
+    public FallOfWicketClickListener(PointsTableActivity owner, android.app.Dialog extra) {
+        this.selector = 0;
+        this.owner = owner;
+        this.extra = extra;
+    }
+
+    public FallOfWicketClickListener(FallWickersAdapter owner, Scorecard.Fixture.Innings.Wickets extra) {
+        this.selector = 1;
+        this.owner = owner;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.selector) {
+            case 0:
+                PointsTableActivity.handleThirdDialogButtonClick((PointsTableActivity) this.owner, (android.app.Dialog) this.extra, view);
+                return;
+            default:
+                FallWickersAdapter.openPlayerInfo((FallWickersAdapter) this.owner, (Scorecard.Fixture.Innings.Wickets) this.extra, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.dradevo.livecrkttv.admodels;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds one Retrofit instance on the first call and returns that same instance afterwards, so
+ * every request shares its client and headers.
+ */
+public class ApiClient {
+
+    private static Retrofit retrofit = null;
+  /**
+   * Retrofit requires the base URL to end with "/"; endpoint paths resolve relative to it.
+   */
+  public static final String BASE_URL = "http://cricketfeed.example/api/";
+
+    public static Retrofit getClient() {
+        if (retrofit == null) {
+            Retrofit.Builder builder = new Retrofit.Builder()
+                    .baseUrl(BASE_URL);
+
+
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+
+            // adds the app headers to every request
+            httpClient.a(chain -> {
+                Request original1 = chain.request();
+
+                // Starts from the request's own headers, so headers set per call survive the
+                // rebuild.
+                Headers.Builder requestBuilder = original1.headers().newBuilder();
+                requestBuilder.a("Authorization", "com.dradevo.livecrkttv");
+
+                requestBuilder.a("content-type", "application/json");
+                Request request = original1.newBuilder().headers(requestBuilder.build()).build();
+
+                return chain.proceed(request);
+            });
+
+            httpClient.b(100, TimeUnit.SECONDS);
+            httpClient.c(100, TimeUnit.SECONDS);
+
+            retrofit = builder.client(new OkHttpClient(httpClient)).addConverterFactory(GsonConverterFactory.create()).build();
+
+
+        }
+        return retrofit;
+    }
+}
