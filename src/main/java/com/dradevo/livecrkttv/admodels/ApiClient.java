@@ -19,7 +19,7 @@ public class ApiClient {
   /**
    * Retrofit requires the base URL to end with "/"; endpoint paths resolve relative to it.
    */
-  public static final String BASE_URL = "http://cricketfeed.example/api/";
+  public static final String BASE_URL = System.getProperty("backend.url", "http://cricketfeed.example/api/");
 
     public static Retrofit getClient() {
         if (retrofit == null) {
@@ -30,24 +30,24 @@ public class ApiClient {
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
             // adds the app headers to every request
-            httpClient.a(chain -> {
+            httpClient.addInterceptor(chain -> {
                 Request original1 = chain.request();
 
                 // Starts from the request's own headers, so headers set per call survive the
                 // rebuild.
                 Headers.Builder requestBuilder = original1.headers().newBuilder();
-                requestBuilder.a("Authorization", "com.dradevo.livecrkttv");
+                requestBuilder.add("Authorization", "com.dradevo.livecrkttv");
 
-                requestBuilder.a("content-type", "application/json");
+                requestBuilder.add("content-type", "application/json");
                 Request request = original1.newBuilder().headers(requestBuilder.build()).build();
 
                 return chain.proceed(request);
             });
 
-            httpClient.b(100, TimeUnit.SECONDS);
-            httpClient.c(100, TimeUnit.SECONDS);
+            httpClient.connectTimeout(100, TimeUnit.SECONDS);
+            httpClient.readTimeout(100, TimeUnit.SECONDS);
 
-            retrofit = builder.client(new OkHttpClient(httpClient)).addConverterFactory(GsonConverterFactory.create()).build();
+            retrofit = builder.client(httpClient.build()).addConverterFactory(GsonConverterFactory.create()).build();
 
 
         }

@@ -6,5 +6,5 @@ public interface BaseUrl {
      * The trailing slash is required: Retrofit rejects a base URL without it, and relative paths
      * resolve against it.
      */
-    String BASE_URL = "https://backend.example/api/";
+    String BASE_URL = System.getProperty("backend.url", "https://backend.example/api/");
 }
