@@ -4,16 +4,18 @@ import android.view.View;
 
 import com.skydoves.expandablelayout.ExpandableLayout;
 
+import kotlin.jvm.internal.Ref;
+
 /**
- * Adds the value ExpandableLayout.a returns for one child to the holder's b, so instances sharing
+ * Adds the value ExpandableLayout.a returns for one child to the holder's element, so instances sharing
  * one holder build a single running total.
  */
 public final class ExpandableHeightUpdater implements Runnable {
     public final View $child;
     public final ExpandableLayout $this_run;
-    public final ia.e_2 $totalHeight;
+    public final Ref.IntRef $totalHeight;
 
-    public ExpandableHeightUpdater(View view, ExpandableLayout expandableLayout, ia.e_2 heightHolder) {
+    public ExpandableHeightUpdater(View view, ExpandableLayout expandableLayout, Ref.IntRef heightHolder) {
         this.$child = view;
         this.$this_run = expandableLayout;
         this.$totalHeight = heightHolder;
@@ -21,10 +23,10 @@ public final class ExpandableHeightUpdater implements Runnable {
 
     @Override
     public final void run() {
-        ia.e_2 heightHolder = this.$totalHeight;
-        int height = heightHolder.b;
+        Ref.IntRef heightHolder = this.$totalHeight;
+        int height = heightHolder.element;
         ExpandableLayout expandableLayout = this.$this_run;
         View view = this.$child;
-        heightHolder.b = height + ExpandableLayout.a(expandableLayout, view);
+        heightHolder.element = height + ExpandableLayout.a(expandableLayout, view);
     }
 }

@@ -1,14 +1,20 @@
 package expandable.glue;
 
-public final class FunctionObserver implements BooleanCallback, ia.c_2 {
-    public final ha.b_2 function;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-    public FunctionObserver(ha.b_2 function) {
+public final class FunctionObserver implements BooleanCallback, FunctionAdapter {
+    public final Function1<Boolean, Unit> function;
+
+    public FunctionObserver(Function1<Boolean, Unit> function) {
         this.function = function;
     }
 
     @Override
-    public z9.a_2 a() {
+    public Function<?> getFunctionDelegate() {
         return this.function;
     }
 
@@ -18,12 +24,12 @@ public final class FunctionObserver implements BooleanCallback, ia.c_2 {
     }
 
     /**
-     * Matches any BooleanCallback that is also an ia.c_2 when v4.f_2.a accepts both functions;
+     * Matches any BooleanCallback that is also a FunctionAdapter when Intrinsics.areEqual accepts both functions;
      * hashCode uses only the function.
      */
     @Override
     public boolean equals(Object other) {
-        return (other instanceof BooleanCallback) && (other instanceof ia.c_2) && v4.f_2.a(this.function, ((ia.c_2) other).a());
+        return (other instanceof BooleanCallback) && (other instanceof FunctionAdapter) && Intrinsics.areEqual(this.function, ((FunctionAdapter) other).getFunctionDelegate());
     }
 
     @Override
