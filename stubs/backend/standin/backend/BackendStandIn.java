@@ -2,7 +2,8 @@
  * Stand-in for the app maker's backend and the cricket data feed, which cannot be reached here: a small HTTP server
  * on 127.0.0.1 that serves, under one base path /api/, every call the app makes (APIService, APIInterFace and the
  * two points tables). Every answer is worked out from its data (data/*.json beside it) and the request.
- * Run alone: main(port [, data directory]), or the port from -Dbackend.port (default 8080); point the app at it with -Dbackend.url=http://127.0.0.1:PORT/api/
+ * Run alone: main(port [, data directory]), or the port from -Dbackend.port (default 8080); point the app at it
+ * with -Dbackend.url=http://127.0.0.1:PORT/api/
  */
 package standin.backend;
 
