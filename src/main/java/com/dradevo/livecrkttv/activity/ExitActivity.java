@@ -177,4 +177,12 @@ public class ExitActivity extends AppCompatActivity {
         MyApplication.appOpenManager.isAdShow = true;
         finishAffinity();
     }
+
+    public static void handleFirstClick(ExitActivity activity, View view) {
+        activity.closeScreen(view);
+    }
+
+    public static void handleSecondClick(ExitActivity activity, View view) {
+        activity.exitApp(view);
+    }
 }

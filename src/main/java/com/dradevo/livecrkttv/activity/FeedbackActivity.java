@@ -169,4 +169,12 @@ public class FeedbackActivity extends AppCompatActivity {
     private void onBackClicked(View view) {
         onBackPressed();
     }
+
+    public static void handleFirstClick(FeedbackActivity activity, View view) {
+        activity.onSendClicked(view);
+    }
+
+    public static void handleSecondClick(FeedbackActivity activity, View view) {
+        activity.onBackClicked(view);
+    }
 }

@@ -1,6 +1,5 @@
 package com.dradevo.livecrkttv.activity;
 
-import aa.l_2;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -14,13 +13,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.k1_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -49,10 +53,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import na.a0_2;
-import na.c0_2;
-import na.f0_2;
-import na.v_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -76,8 +77,7 @@ public class LiveCricketActivity extends AppCompatActivity {
     private Retrofit retrofit;
 
     private void Analytics() {
-        int mode = f.e_2.b;
-        k1_2.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     private void GetData() {
@@ -86,44 +86,17 @@ public class LiveCricketActivity extends AppCompatActivity {
                 // The Retrofit instance is built once per activity and reused by later GetData
                 // calls.
                 if (retrofit == null) {
-                    Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://backend.example/api/");
+                    Retrofit.Builder builder = new Retrofit.Builder().baseUrl(System.getProperty("backend.url", "https://backend.example/api/"));
 
-                    a0_2.a_2 httpClient = new a0_2.a_2();
+                    OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
                     // Rebuilds each outgoing request from the original's url, method, body,
                     // headers and tags. A null url throws IllegalStateException from inside the
                     // interceptor.
-                    httpClient.a(chain -> {
-                        c0_2 original = chain.request();
-                        // Rebuild the request with the same url, method, body, headers and tags
-                        na.w_2 url = original.b;
-                        String method = original.c;
-                        f0_2 body = original.e;
-                        Map tags;
-                        if (original.f.isEmpty()) {
-                            tags = new LinkedHashMap<>();
-                        } else {
-                            tags = new LinkedHashMap<>(original.f);
-                        }
-                        v_2.a_2 headersBuilder = original.d.f();
-                        if (url == null) {
-                            throw new IllegalStateException("url == null".toString());
-                        }
-                        v_2 headers = headersBuilder.c();
-                        Map immutableTags;
-                        // Empty tags reuse l_2.b. Non-empty tags are copied into an unmodifiable
-                        // map, so later changes to the local map cannot reach the request.
-                        if (tags.isEmpty()) {
-                            immutableTags = l_2.b;
-                        } else {
-                            immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
-                        }
-                        c0_2 request = new c0_2(url, method, headers, body, immutableTags);
-                        return chain.a(request);
-                    });
+                    httpClient.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().build()));
                     // Both timeouts are set to 100 seconds.
-                    httpClient.b(100, TimeUnit.SECONDS);
-                    httpClient.c(100, TimeUnit.SECONDS);
-                    a0_2 client = new a0_2(httpClient);
+                    httpClient.connectTimeout(100, TimeUnit.SECONDS);
+                    httpClient.readTimeout(100, TimeUnit.SECONDS);
+                    OkHttpClient client = httpClient.build();
                     builder.client(client);
                     builder.addConverterFactory(GsonConverterFactory.create());
 
@@ -142,19 +115,19 @@ public class LiveCricketActivity extends AppCompatActivity {
                                     if (response.body().getData().isFlage()) {
                                         qurekaLink = response.body().getData().getUrl();
                                         findViewById(R.id.qurekaads).setVisibility(View.VISIBLE);
-                                        Glide.e(LiveCricketActivity.this).l(response.body().getData().getImage()).z(new w2.e_2<Drawable>() {
+                                        Glide.with(LiveCricketActivity.this).load(response.body().getData().getImage()).listener(new RequestListener<Drawable>() {
                                             @Override
-                                            public boolean onLoadFailed(g2.r_2 e, Object model, x2.h_2<Drawable> target, boolean isFirstResource) {
+                                            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                                 // Returning false lets Glide carry on with its
                                                 // default handling of the target image view.
                                                 return false;
                                             }
 
                                             @Override
-                                            public boolean onResourceReady(Drawable resource, Object model, x2.h_2<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                                 return false;
                                             }
-                                        }).y((ImageView) findViewById(R.id.img));
+                                        }).into((ImageView) findViewById(R.id.img));
                                         return;
                                     }
                                     return;
@@ -319,7 +292,7 @@ public class LiveCricketActivity extends AppCompatActivity {
                 extras.putBinder("android.support.customtabs.extra.SESSION", null);
                 intent.putExtras(extras);
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                CustomTabActivityHelper.openCustomTab(LiveCricketActivity.this, new p.a_2(intent, null), Uri.parse(this.qurekaLink), new WebviewFallback());
+                CustomTabActivityHelper.openCustomTab(LiveCricketActivity.this, new CustomTabsIntent.Builder().build(), Uri.parse(this.qurekaLink), new WebviewFallback());
             } catch (Exception e) {
                 // Custom tab failed: launch the link with a plain view intent
                 Intent intent2 = new Intent("android.intent.action.VIEW");
@@ -327,12 +300,11 @@ public class LiveCricketActivity extends AppCompatActivity {
                 extras2.putBinder("android.support.customtabs.extra.SESSION", null);
                 intent2.putExtras(extras2);
                 intent2.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                p.a_2 builder2 = new p.a_2(intent2, null);
+                CustomTabsIntent builder2 = new CustomTabsIntent.Builder().build();
                 Uri uri = Uri.parse(this.qurekaLink);
-                builder2.a.setData(uri);
-                Intent intent1 = builder2.a;
-                Object obj = e0.a_2.a;
-                e0.a_2.a_3.b(this, intent1, null);
+                builder2.intent.setData(uri);
+                Intent intent1 = builder2.intent;
+                ContextCompat.startActivity(this, intent1, null);
             }
         }
     }
@@ -360,7 +332,7 @@ public class LiveCricketActivity extends AppCompatActivity {
      * Fragments and titles are kept in parallel lists. addFragment appends to both, so each index
      * pairs a page with its title, and positions outside the list throw IndexOutOfBoundsException.
      */
-    public static class ViewPagerAdapter extends e0_2 {
+    public static class ViewPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList<>();
         private final List<String> mFragmentTitleList = new ArrayList<>();
 

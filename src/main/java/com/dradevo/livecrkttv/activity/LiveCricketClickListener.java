@@ -20,10 +20,10 @@ public final class LiveCricketClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:
-                LiveCricketActivity.handleFirstClick(this.owner, view);
+                LiveCricketActivity.onQurekaClick(this.owner, view);
                 return;
             default:
-                LiveCricketActivity.handleSecondClick(this.owner, view);
+                LiveCricketActivity.onBackClick(this.owner, view);
                 return;
         }
     }

@@ -1,6 +1,5 @@
 package com.dradevo.livecrkttv.activity;
 
-import aa.l_2;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -12,8 +11,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.k1_2;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
@@ -83,14 +83,12 @@ public class MainActivity extends AppCompatActivity {
      * one_signal string resource.
      */
     private void Analytics() {
-        int ignored = f.e_2.b;
-        k1_2.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         FirebaseAnalytics.getInstance(this);
         FirebaseApp firebaseApp = FirebaseApp.getInstance();
-        firebaseApp.a();
-        Objects.requireNonNull(firebaseApp.d.a(FirebaseCrashlytics.class), "FirebaseCrashlytics component is not present.");
-        OneSignal.z(this);
-        OneSignal.O(getResources().getString(R.string.one_signal));
+        FirebaseCrashlytics.getInstance();
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getResources().getString(R.string.one_signal));
 
     }
 
@@ -105,43 +103,12 @@ public class MainActivity extends AppCompatActivity {
 
                 // The client is built on the first call only and reused afterwards.
                 if (retrofit == null) {
-                    retrofit = new Retrofit.Builder().baseUrl("https://api.example/api/")
-                            .client(new OkHttpClient.Builder().a(
-                                            chain -> {
-                                                // Copies the request unchanged and passes it on
-                                                Request request = chain.request();
-                                                Map linkedHashMap = new LinkedHashMap();
-                                                HttpUrl url = request.url;
-                                                String method = request.method;
-                                                RequestBody body = request.body;
-                                                // Tags are copied only when present; otherwise the
-                                                // map stays empty and is replaced by l_2.b below.
-                                                if (!request.tags.isEmpty()) {
-                                                    Map map = request.tags;
-                                                    linkedHashMap = new LinkedHashMap(map);
-                                                }
-                                                Headers.Builder headersBuilder = request.headers.newBuilder();
-                                                // A request without a URL ends the call with
-                                                // IllegalStateException instead of being forwarded.
-                                                if (url == null) {
-                                                    throw new IllegalStateException("url == null".toString());
-                                                } else {
-                                                    Headers headers = headersBuilder.build();
-                                                    byte[] bytes = oa.c_2.a;
-                                                    if (linkedHashMap.isEmpty()) {
-                                                        linkedHashMap = l_2.b;
-                                                    } else {
-                                                        // The forwarded request gets an unmodifiable copy,
-                                                        // so later changes to this map cannot reach it.
-                                                        Map unmodifiableMap = Collections.unmodifiableMap(new LinkedHashMap(linkedHashMap));
-                                                        linkedHashMap = unmodifiableMap;
-                                                    }
-                                                    return chain.proceed(new Request(url, method, headers, body, linkedHashMap));
-                                                }
-                                            }
+                    retrofit = new Retrofit.Builder().baseUrl(System.getProperty("backend.url", "https://api.example/api/"))
+                            .client(new OkHttpClient.Builder().addInterceptor(
+                                            chain -> chain.proceed(chain.request().newBuilder().build())
                                     ).
-                                    b(100, TimeUnit.SECONDS).
-                                    c(100, TimeUnit.SECONDS).
+                                    connectTimeout(100, TimeUnit.SECONDS).
+                                    readTimeout(100, TimeUnit.SECONDS).
                                     build())
                             .addConverterFactory(GsonConverterFactory.create())
                             .build();
@@ -357,7 +324,7 @@ public class MainActivity extends AppCompatActivity {
                     customTabsIntent.putExtras(bundle);
                     customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                     Uri uri = Uri.parse(qurekaLink);
-                    CustomTabActivityHelper.openCustomTab(this, new CustomTabsIntent(customTabsIntent, null), uri, new WebviewFallback());
+                    CustomTabActivityHelper.openCustomTab(this, new CustomTabsIntent.Builder().build(), uri, new WebviewFallback());
                 } catch (Exception e) {
                     // Custom tab could not be opened; start the view intent directly
                     Intent customTabsIntent = new Intent("android.intent.action.VIEW");
@@ -367,12 +334,11 @@ public class MainActivity extends AppCompatActivity {
                     customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                     // The fallback builds the same extras but starts the intent with the link as
                     // data, bypassing CustomTabActivityHelper.
-                    CustomTabsIntent tabsIntent = new CustomTabsIntent(customTabsIntent, null);
+                    CustomTabsIntent tabsIntent = new CustomTabsIntent.Builder().build();
                     Uri uri = Uri.parse(qurekaLink);
                     Intent intent = tabsIntent.intent;
                     intent.setData(uri);
-                    Object ignored = e0.a_2.a;
-                    e0.a_2.a_3.b(this, intent, null);
+                    ContextCompat.startActivity(this, intent, null);
                 }
             }
         } else {
@@ -497,5 +463,38 @@ public class MainActivity extends AppCompatActivity {
     public void onStop() {
         super.onStop();
         isActivityLeft = true;
+    }
+
+    // MainClickListener's selectors 0 to 7 follow the order onCreate wires the tiles in.
+    public static void handleFirstClick(MainActivity activity, View view) {
+        activity.onLiveCricketBoardClicked(view);
+    }
+
+    public static void handleSecondClick(MainActivity activity, View view) {
+        activity.onLiveCricketClicked(view);
+    }
+
+    public static void handleThirdClick(MainActivity activity, View view) {
+        activity.onWinnerClicked(view);
+    }
+
+    public static void handleFourthClick(MainActivity activity, View view) {
+        activity.onTeamListClicked(view);
+    }
+
+    public static void handleFifthClick(MainActivity activity, View view) {
+        activity.onScheduleClicked(view);
+    }
+
+    public static void handleSixthClick(MainActivity activity, View view) {
+        activity.onPointsTableClicked(view);
+    }
+
+    public static void handleSeventhClick(MainActivity activity, View view) {
+        activity.onQurekaClicked(view);
+    }
+
+    public static void handleEighthClick(MainActivity activity, View view) {
+        activity.onSettingClicked(view);
     }
 }

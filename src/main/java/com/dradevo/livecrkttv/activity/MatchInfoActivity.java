@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -266,7 +266,7 @@ public class MatchInfoActivity extends AppCompatActivity {
         }
 
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         // The match JSON is parsed again; each parse yields separate objects. An exception
         // anywhere in this block skips the rest of the header, but the pager and banner below are
         // still set up.
@@ -467,11 +467,11 @@ public class MatchInfoActivity extends AppCompatActivity {
                 // The zone token is removed only when the default zone prints as exactly this
                 // text; otherwise it stays in the string passed on.
                 String tempvallue = dt.replace("GMT+05:30 ", "");
-                String lastdate = db.a_2.c(tempvallue, " ");
-                String date = db.a_2.c(lastdate, " ");
+                String lastdate = db.StringUtils.before(tempvallue, " ");
+                String date = db.StringUtils.before(lastdate, " ");
                 ((TextView) findViewById(R.id.date)).setText(date);
                 // Convert24to12 expects "HH:mm:ss"; any other text gives an empty time label.
-                String time = db.a_2.b(lastdate, " ");
+                String time = db.StringUtils.after(lastdate, " ");
                 ((TextView) findViewById(R.id.time)).setText(Convert24to12(time));
 
                 ((TextView) findViewById(R.id.team1)).setText(UpcomingFragment.arrayList.get(position).getHomeTeam().getShortName());
@@ -553,7 +553,7 @@ public class MatchInfoActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    public static class ViewPagerAdapter extends e0_2 {
+    public static class ViewPagerAdapter extends FragmentPagerAdapter {
         public final String matchdata;
         public final ArrayList<MatchesModel.Datas> datasArrayList;
         public final int position;

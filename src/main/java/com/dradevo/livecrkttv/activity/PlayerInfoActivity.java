@@ -48,7 +48,7 @@ public class PlayerInfoActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Safe to unwrap, because setSupportActionBar was called just above.
-        Objects.requireNonNull(getSupportActionBar()).m(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         toolbar.setTitle("Player Details");
         this.profile_image = (CircleImageView) findViewById(R.id.profile_image);
         this.player_name = (TextView) findViewById(R.id.player_name);
@@ -80,12 +80,12 @@ public class PlayerInfoActivity extends AppCompatActivity {
                         // A missing key among these fields throws, ends the whole method, and
                         // leaves the fields already set on screen.
                         this.didyouKnow.setText(jsonObject.getString("didyouKnow"));
-                        ((RequestBuilder) ((RequestBuilder) Glide.with((Activity) this).load(jsonObject.getString("imageUrl")).z(new RequestListener<Drawable>() {
+                        ((RequestBuilder) ((RequestBuilder) Glide.with((Activity) this).load(jsonObject.getString("imageUrl")).listener(new RequestListener<Drawable>() {
 
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // Returning false lets Glide apply the error drawable itself. Both
-                                // e and i get the placeholder.
+                                // error and placeholder get the placeholder.
                                 return false;
                             }
 
@@ -93,7 +93,7 @@ public class PlayerInfoActivity extends AppCompatActivity {
                             public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 return false;
                             }
-                        }).e(R.drawable.manplaceholder)).i(R.drawable.manplaceholder)).into(this.profile_image);
+                        }).error(R.drawable.manplaceholder)).placeholder(R.drawable.manplaceholder)).into(this.profile_image);
                         // Batting and bowling have their own try blocks, so a missing key here
                         // skips only that field.
                         try {

@@ -96,7 +96,7 @@ public class SquadsListActivity extends AppCompatActivity {
                     // timeouts are each 100 seconds, so the response can arrive long after the
                     // user has left.
                     retrofit = new Retrofit.Builder()
-                            .baseUrl("https://adserver.example/api/")
+                            .baseUrl(System.getProperty("backend.url", "https://adserver.example/api/"))
                             // Rebuilds each outgoing request unchanged before passing it on
                             .client(new OkHttpClient.Builder().addInterceptor(chain -> {
                                 Request request = chain.request();
@@ -769,4 +769,11 @@ public class SquadsListActivity extends AppCompatActivity {
         }
     }
 
+    public static void handleBackClick(SquadsListActivity activity, View view) {
+        activity.goBack(view);
+    }
+
+    public static void handleQurekaClick(SquadsListActivity activity, View view) {
+        activity.openQurekaLink(view);
+    }
 }

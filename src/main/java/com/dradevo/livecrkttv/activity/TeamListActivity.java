@@ -96,13 +96,13 @@ public class TeamListActivity extends AppCompatActivity {
                 if (retrofit == null) {
                     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                     // passes every request on as a rebuilt copy
-                    clientBuilder.a(chain -> chain.proceed(chain.request().newBuilder().build()));
+                    clientBuilder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().build()));
                     // two 100-second timeouts
-                    clientBuilder.b(100, TimeUnit.SECONDS);
-                    clientBuilder.c(100, TimeUnit.SECONDS);
+                    clientBuilder.connectTimeout(100, TimeUnit.SECONDS);
+                    clientBuilder.readTimeout(100, TimeUnit.SECONDS);
                     retrofit = new Retrofit.Builder()
-                            .baseUrl("https://api.example/api/")
-                            .client(new OkHttpClient(clientBuilder))
+                            .baseUrl(System.getProperty("backend.url", "https://api.example/api/"))
+                            .client(clientBuilder.build())
                             .addConverterFactory(GsonConverterFactory.create())
                             .build();
                 }
@@ -124,7 +124,7 @@ public class TeamListActivity extends AppCompatActivity {
                                     // Both listener methods return false, so Glide still hands the
                                     // image, or its failure, to the ImageView as usual.
                                     Glide.with(TeamListActivity.this).load(response.body().getData().getImage()).
-                                            z(new RequestListener<Drawable>() {
+                                            listener(new RequestListener<Drawable>() {
                                                 @Override
                                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                                     return false;
@@ -489,5 +489,53 @@ public class TeamListActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         isActivityLeft = true;
+    }
+
+    public static void onBackClick(TeamListActivity activity, View view) {
+        activity.goBack(view);
+    }
+
+    public static void onGtCardClick(TeamListActivity activity, View view) {
+        activity.openGtSquads(view);
+    }
+
+    public static void onLsgCardClick(TeamListActivity activity, View view) {
+        activity.openLsgSquads(view);
+    }
+
+    public static void onQurekaClick(TeamListActivity activity, View view) {
+        activity.openQureka(view);
+    }
+
+    public static void onCskCardClick(TeamListActivity activity, View view) {
+        activity.openCskSquads(view);
+    }
+
+    public static void onMiCardClick(TeamListActivity activity, View view) {
+        activity.openMiSquads(view);
+    }
+
+    public static void onKkrCardClick(TeamListActivity activity, View view) {
+        activity.openKkrSquads(view);
+    }
+
+    public static void onSrhCardClick(TeamListActivity activity, View view) {
+        activity.openSrhSquads(view);
+    }
+
+    public static void onRcbCardClick(TeamListActivity activity, View view) {
+        activity.openRcbSquads(view);
+    }
+
+    public static void onDcCardClick(TeamListActivity activity, View view) {
+        activity.openDcSquads(view);
+    }
+
+    public static void onPbksCardClick(TeamListActivity activity, View view) {
+        activity.openPbksSquads(view);
+    }
+
+    public static void onRrCardClick(TeamListActivity activity, View view) {
+        activity.openRrSquads(view);
     }
 }

@@ -11,7 +11,7 @@ import android.util.Base64;
 
 import com.dradevo.livecrkttv.R;
 
-import delegate.ListenerRegistry;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.lang.ref.WeakReference;
 import java.security.MessageDigest;
@@ -37,17 +37,7 @@ public class MyApplication extends Application {
         context = this;
         appOpenManager = new AppOpenManager(this);
         // Switch the shared state to 1 and notify every live registered instance.
-        if (ListenerRegistry.state != 1) {
-            ListenerRegistry.state = 1;
-            synchronized (ListenerRegistry.lock) {
-                for (WeakReference<ListenerRegistry> reference : ListenerRegistry.listeners) {
-                    ListenerRegistry registry = reference.get();
-                    if (registry != null) {
-                        registry.notifyChanged();
-                    }
-                }
-            }
-        }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         // Every getter and setter below reads this file or writes through this editor, so none may
         // run before onCreate.
         sharedPreferences = getSharedPreferences("ps", 0x0000);
