@@ -113,7 +113,7 @@ public class BatsmanScoreAdapter extends RecyclerView.Adapter<BatsmanScoreAdapte
                 JSONObject jsonObject = jsonArray.getJSONObject(i2);
                 if (jsonObject.getInt("id") == batsman.playerId) {
                     myViewHolder.tv_batsman.setText(jsonObject.getString("displayName"));
-                    Glide.with(this.context).load(jsonObject.getString("imageUrl")).i(R.drawable.manplaceholder).into(myViewHolder.playerimg);
+                    Glide.with(this.context).load(jsonObject.getString("imageUrl")).placeholder(R.drawable.manplaceholder).into(myViewHolder.playerimg);
                 }
             }
             myViewHolder.itemView.setOnClickListener(new ScoreDialogClickListener(this, batsman));

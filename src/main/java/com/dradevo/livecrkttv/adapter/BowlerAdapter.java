@@ -105,7 +105,7 @@ public class BowlerAdapter extends RecyclerView.Adapter<BowlerAdapter.MyViewHold
                 JSONObject jsonObject = jsonArray.getJSONObject(i2);
                 if (jsonObject.getInt("id") == bowlers.playerId) {
                     myViewHolder.tv_bowler.setText(jsonObject.getString("displayName"));
-                    Glide.with(this.context).load(jsonObject.getString("imageUrl")).i(R.drawable.manplaceholder).into(myViewHolder.playerimg);
+                    Glide.with(this.context).load(jsonObject.getString("imageUrl")).placeholder(R.drawable.manplaceholder).into(myViewHolder.playerimg);
                 }
             }
             myViewHolder.itemView.setOnClickListener(new BowlerDialogClickListener(this, bowlers));

@@ -94,7 +94,7 @@ public class SquadsAdapter extends RecyclerView.Adapter<SquadsAdapter.MyViewHold
         }
     }
 
-    private void dismissDialog(Dialog dialog, View view) {
+    public static void dismissDialog(Dialog dialog, View view) {
         dialog.dismiss();
     }
 

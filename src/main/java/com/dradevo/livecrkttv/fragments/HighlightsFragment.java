@@ -238,7 +238,7 @@ public class HighlightsFragment extends Fragment {
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
         swipeRefreshLayout.setOnRefreshListener(() -> refreshCommentary());
 
-        rv_commentry.h(new RecyclerView.OnScrollListener() {
+        rv_commentry.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -278,7 +278,7 @@ public class HighlightsFragment extends Fragment {
      * requesting the page that follows the load that created it.
      */
     private void initScrollListener(final int lastover, final String highlights, final int innings) {
-        rv_commentry.h(new RecyclerView.OnScrollListener() {
+        rv_commentry.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -296,7 +296,7 @@ public class HighlightsFragment extends Fragment {
                     // isLoading blocks further loads until LoadMoreDataList appends the page. It
                     // is set after loadMore starts the call, which is still early enough because
                     // the response is delivered later on the main thread.
-                    if (linearLayoutManager != null && linearLayoutManager.V0() == updatelistiem.size() - 1) {
+                    if (linearLayoutManager != null && linearLayoutManager.findLastVisibleItemPosition() == updatelistiem.size() - 1) {
                         loadMore(lastover, highlights, innings);
                         isLoading = true;
                     }

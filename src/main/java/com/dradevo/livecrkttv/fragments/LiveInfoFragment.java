@@ -398,7 +398,7 @@ public class LiveInfoFragment extends Fragment {
                 // index of updatelistiem. isLoading is set right after the request is queued. It
                 // goes back to false only after a non-null page has been appended, so a failed or
                 // empty page leaves later load-mores blocked.
-                if (!isLoading && linearLayoutManager != null && linearLayoutManager.V0() == updatelistiem.size() - 1) {
+                if (!isLoading && linearLayoutManager != null && linearLayoutManager.findLastVisibleItemPosition() == updatelistiem.size() - 1) {
                     loadMore(last_over);
                     isLoading = true;
                 }

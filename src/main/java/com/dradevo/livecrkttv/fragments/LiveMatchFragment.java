@@ -141,14 +141,14 @@ public class LiveMatchFragment extends Fragment {
                                 tv_no_data.setVisibility(View.GONE);
                                 rv_matches.setVisibility(View.VISIBLE);
                             }
-                            shimmer_view_container.c();
+                            shimmer_view_container.stopShimmer();
                             shimmer_view_container.setVisibility(View.GONE);
 
                             MatchAdapter adapter = new MatchAdapter(getContext(), arrayList, matchData,1);
                             rv_matches.setAdapter(adapter);
                         }
                     } catch (Exception nullpointer) {
-                        shimmer_view_container.c();
+                        shimmer_view_container.stopShimmer();
                         shimmer_view_container.setVisibility(View.GONE);
                         nullpointer.printStackTrace();
                     }
@@ -157,7 +157,7 @@ public class LiveMatchFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<MatchesModel> call, Throwable t) {
-                    shimmer_view_container.c();
+                    shimmer_view_container.stopShimmer();
                     shimmer_view_container.setVisibility(View.GONE);
                     mypb.setVisibility(View.GONE);
                     rv_matches.setVisibility(View.GONE);
@@ -191,6 +191,10 @@ public class LiveMatchFragment extends Fragment {
 
     private void onRetryClick(View view) {
         loadData();
+    }
+
+    public static void onRetryClick(LiveMatchFragment fragment, View view) {
+        fragment.onRetryClick(view);
     }
 
     private void onRefreshRequested() {
@@ -350,7 +354,7 @@ public class LiveMatchFragment extends Fragment {
             @Override
             public void onPreExecute() {
                 super.onPreExecute();
-                shimmer_view_container.b();
+                shimmer_view_container.startShimmer();
                 ll_no_wifi.setVisibility(View.GONE);
                 mypb.setVisibility(View.VISIBLE);
             }

@@ -271,6 +271,22 @@ public class MatchInfoFragment extends Fragment
         expandable2.e();
     }
 
+    public static void toggleExpandable1(MatchInfoFragment fragment, View view) {
+        fragment.toggleExpandable1(view);
+    }
+
+    public static void toggleExpandable2(MatchInfoFragment fragment, View view) {
+        fragment.toggleExpandable2(view);
+    }
+
+    public static void bindTeam1List(MatchInfoFragment fragment, boolean isSettingsOpen) {
+        fragment.bindTeam1List(isSettingsOpen);
+    }
+
+    public static void bindTeam2List(MatchInfoFragment fragment, boolean isSettingsOpen) {
+        fragment.bindTeam2List(isSettingsOpen);
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

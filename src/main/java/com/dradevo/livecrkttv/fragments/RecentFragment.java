@@ -232,7 +232,7 @@ public class RecentFragment extends Fragment
                 @Override
                 public void onFailure(@NonNull Call<MatchesModel> call, @NonNull Throwable t) {
 
-                    shimmer_view_container.c();
+                    shimmer_view_container.stopShimmer();
                     shimmer_view_container.setVisibility(View.GONE);
                     mypb.setVisibility(View.GONE);
                     rv_matches.setVisibility(View.GONE);
@@ -272,7 +272,7 @@ public class RecentFragment extends Fragment
                                 rv_matches.setVisibility(View.VISIBLE);
                             }
 
-                            shimmer_view_container.c();
+                            shimmer_view_container.stopShimmer();
                             shimmer_view_container.setVisibility(View.GONE);
 
                             MatchAdapter adapter = new MatchAdapter(getContext(),arrayList,s,2);
@@ -282,7 +282,7 @@ public class RecentFragment extends Fragment
                     }
                     catch (Exception e)
                     {
-                        shimmer_view_container.c();
+                        shimmer_view_container.stopShimmer();
                         shimmer_view_container.setVisibility(View.GONE);
                         e.printStackTrace();
                     }
@@ -300,6 +300,10 @@ public class RecentFragment extends Fragment
 
     private void onRetryClick(View view){
         loadData();
+    }
+
+    public static void onRetryClick(RecentFragment fragment, View view) {
+        fragment.onRetryClick(view);
     }
 
     private void onSwipeRefresh(){
@@ -321,7 +325,7 @@ public class RecentFragment extends Fragment
             protected void onPreExecute() {
                 super.onPreExecute();
 
-                shimmer_view_container.b();
+                shimmer_view_container.startShimmer();
                 ll_no_wifi.setVisibility(View.GONE);
                 mypb.setVisibility(View.VISIBLE);
             }

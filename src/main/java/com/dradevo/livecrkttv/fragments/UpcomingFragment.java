@@ -143,7 +143,7 @@ public class UpcomingFragment extends Fragment {
                                 tv_no_data.setVisibility(View.GONE);
                                 rv_matches.setVisibility(View.VISIBLE);
                             }
-                            shimmer_view_container.c();
+                            shimmer_view_container.stopShimmer();
                             shimmer_view_container.setVisibility(View.GONE);
 
                             // The adapter gets the full response as JSON alongside the list.
@@ -154,7 +154,7 @@ public class UpcomingFragment extends Fragment {
                     } catch (Exception e) {
                         // Any error while binding still hides the shimmer so it does not stay on
                         // screen.
-                        shimmer_view_container.c();
+                        shimmer_view_container.stopShimmer();
                         shimmer_view_container.setVisibility(View.GONE);
                         e.printStackTrace();
                     }
@@ -162,7 +162,7 @@ public class UpcomingFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<MatchesModel> call, Throwable t) {
-                    shimmer_view_container.c();
+                    shimmer_view_container.stopShimmer();
                     shimmer_view_container.setVisibility(View.GONE);
                     mypb.setVisibility(View.GONE);
                     rv_matches.setVisibility(View.GONE);
@@ -189,6 +189,10 @@ public class UpcomingFragment extends Fragment {
         loadData();
     }
 
+    public static void onTryAgainClick(UpcomingFragment fragment, View view) {
+        fragment.reloadOnTryAgain(view);
+    }
+
     private void reloadAndStopRefresh() {
         loadData();
         // Stops the refresh indicator at once; the load carries on asynchronously.
@@ -203,7 +207,7 @@ public class UpcomingFragment extends Fragment {
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
-                shimmer_view_container.b();
+                shimmer_view_container.startShimmer();
                 ll_no_wifi.setVisibility(View.GONE);
                 mypb.setVisibility(View.VISIBLE);
             }
