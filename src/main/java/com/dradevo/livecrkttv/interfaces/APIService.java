@@ -1,8 +1,10 @@
 package com.dradevo.livecrkttv.interfaces;
 
 import com.dradevo.livecrkttv.model.CommentaryModel;
+import com.dradevo.livecrkttv.model.Data;
 import com.dradevo.livecrkttv.model.MatchesModel;
 import com.dradevo.livecrkttv.model.Playdata;
+import com.dradevo.livecrkttv.model.Pointtablenew;
 import com.dradevo.livecrkttv.model.Scorecard;
 import com.dradevo.livecrkttv.model.UrlModel;
 
@@ -10,6 +12,7 @@ import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Retrofit endpoint paths are relative, with no leading slash, so they resolve under the path of
@@ -51,5 +54,15 @@ public interface APIService {
      */
     @GET("cric-api")
     Call<UrlModel> GetCricApi(@Header("AuthorizationKey") String authorization);
+
+    /**
+     * The points tables come from the full URLs the cric-api answer gave (criapipoint and
+     * criapipoint2022), so the base URL plays no part.
+     */
+    @GET
+    Call<Data> GetPointTable(@Url String url);
+
+    @GET
+    Call<Pointtablenew> GetPointTable2022(@Url String url);
 
 }
