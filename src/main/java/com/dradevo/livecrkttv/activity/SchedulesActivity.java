@@ -59,7 +59,6 @@ public class SchedulesActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_schedules);
-        getWindow().setBackgroundDrawable(null);
 
         GetData();
 

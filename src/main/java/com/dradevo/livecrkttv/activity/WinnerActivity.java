@@ -60,7 +60,6 @@ public class WinnerActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_winner);
-        getWindow().setBackgroundDrawable(null);
 
         GetData();
 
