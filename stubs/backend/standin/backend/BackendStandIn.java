@@ -114,6 +114,12 @@ public final class BackendStandIn {
                     break;
                 }
                 case "feedback": {
+                    if ("GET".equals(ex.getRequestMethod())) { // what was stored, for tests
+                        synchronized (feedback) {
+                            body = new Gson().toJsonTree(feedback);
+                        }
+                        break;
+                    }
                     if (!"POST".equals(ex.getRequestMethod())) {
                         code = 405;
                         body = status(false, "POST the feedback form");

@@ -143,15 +143,15 @@ public class FeedbackActivity extends AppCompatActivity {
             call.enqueue(new Callback<Feedback_model>() {
                 @Override
                 public void onResponse(Call<Feedback_model> call, Response<Feedback_model> response) {
-                    // Fields are cleared and the dialog dismissed only when the code is 200 and
-                    // getStatus() is true.
+                    // Fields are cleared only when the code is 200 and
+                    // getStatus() is true; any 200 closes the dialog.
                     if (response.code() == 200) {
                         isFatching = false;
+                        dialog_ll.dismiss();
                         if (response.body().getStatus()) {
                             Toast.makeText(FeedbackActivity.this, "" + response.body().getMessage(), 0).show();
                             TextDescription.setText("");
                             TextTitle.setText("");
-                            dialog_ll.dismiss();
 
                         }
                     }
