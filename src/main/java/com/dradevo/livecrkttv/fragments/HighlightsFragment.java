@@ -172,6 +172,8 @@ public class HighlightsFragment extends Fragment {
                 ArrayAdapter<String> adapter1 = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, innings);
                 adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spinner_country.setAdapter(adapter1);
+                // Shows the default innings, so the spinner's first selection keeps it.
+                spinner_country.setSelection(inning - 1);
 
             }
 
@@ -481,6 +483,14 @@ public class HighlightsFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Restarts the refresh that onPause stopped; the first poll comes one delay later.
+        handler.removeCallbacks(runnable);
+        handler.postDelayed(runnable, delay);
     }
 
     @Override

@@ -175,7 +175,7 @@ public class LiveInfoFragment extends Fragment {
                     tv_country_name.setText(String.format("%s", homejsonObject.getString("ShortName")));
                     tv_country_inning1.setText(String.format("%s", awayjsonObject.getString("ShortName")));
                     tv_country_name.setTextColor(Color.BLACK);
-                    tv_inning1.setText(R.string._2nd_in);
+                    tv_inning2.setText(R.string._2nd_in);
 
                 } else if (jsonObject1.getInt("BattingTeamId") == awayjsonObject.getInt("Id")) {
 
@@ -516,6 +516,14 @@ public class LiveInfoFragment extends Fragment {
         }
 
         return date;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Restarts the refresh that onPause stopped; the first poll comes one delay later.
+        handler.removeCallbacks(runnable);
+        handler.postDelayed(runnable, delay);
     }
 
     @Override

@@ -126,6 +126,10 @@ public class MatchInfoFragment extends Fragment
                 holder.iscap.setVisibility(View.VISIBLE);
                 holder.iscap.setText("W");
             }
+            else
+            {
+                holder.iscap.setVisibility(View.GONE);
+            }
         }
         @Override
         public int getItemCount() {

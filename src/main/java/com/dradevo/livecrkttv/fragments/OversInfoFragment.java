@@ -106,6 +106,14 @@ public class OversInfoFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Restarts the refresh that onPause stopped; the first poll comes one delay later.
+        handler.removeCallbacks(runnable);
+        handler.postDelayed(runnable, delay);
+    }
+
+    @Override
     public void onPause() {
         // Polling is stopped while the fragment is paused.
         handler.removeCallbacks(runnable);
@@ -191,7 +199,7 @@ public class OversInfoFragment extends Fragment {
                     tv_country_name.setText(String.format("%s", homejsonObject.getString("ShortName")));
                     tv_country_inning1.setText(String.format("%s", awayjsonObject.getString("ShortName")));
                     tv_country_name.setTextColor(Color.BLACK);
-                    tv_inning1.setText(R.string._2nd_in);
+                    tv_inning2.setText(R.string._2nd_in);
                 } else if (jsonObject2.getInt("BattingTeamId") == awayjsonObject.getInt("Id")) {
                     tv_country_inning1.setText(String.format("%s", homejsonObject.getString("ShortName")));
                     tv_country_name.setText(String.format("%s", awayjsonObject.getString("ShortName")));
@@ -220,12 +228,12 @@ public class OversInfoFragment extends Fragment {
                     tv_country_name.setText(String.format("%s", homejsonObject.getString("ShortName")));
                     tv_country_inning1.setText(String.format("%s", awayjsonObject.getString("ShortName")));
                     tv_country_name.setTextColor(Color.BLACK);
-                    tv_inning1.setText(R.string._2nd_in);
+                    tv_inning2.setText(String.format("%s-%s (%s)", jsonObject2.getInt("RunsScored"), jsonObject2.getInt("NumberOfWicketsFallen"), jsonObject2.getInt("OversBowled")));
                 } else if (jsonObject2.getInt("BattingTeamId") == awayjsonObject.getInt("Id")) {
                     tv_country_inning1.setText(String.format("%s", homejsonObject.getString("ShortName")));
                     tv_country_name.setText(String.format("%s", awayjsonObject.getString("ShortName")));
                     tv_country_name.setTextColor(Color.BLACK);
-                    tv_inning2.setText(R.string._2nd_in);
+                    tv_inning2.setText(String.format("%s-%s (%s)", jsonObject2.getInt("RunsScored"), jsonObject2.getInt("NumberOfWicketsFallen"), jsonObject2.getInt("OversBowled")));
                 }
 
                 if (jsonObject3.getInt("BattingTeamId") == homejsonObject.getInt("Id")) {

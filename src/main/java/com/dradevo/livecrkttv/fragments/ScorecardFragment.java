@@ -152,6 +152,14 @@ public class ScorecardFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Restarts the refresh that onPause stopped; the first poll comes one delay later.
+        handler.removeCallbacks(runnable);
+        handler.postDelayed(runnable, delay);
+    }
+
+    @Override
     public void onPause() {
         handler.removeCallbacks(runnable);
         super.onPause();

@@ -1,0 +1,93 @@
+package com.dradevo.livecrkttv.fragments;
+
+import static com.dradevo.livecrkttv.MatchScreen.tab;
+import static com.dradevo.livecrkttv.MatchScreen.text;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradevo.livecrkttv.MatchScreen;
+import com.dradevo.livecrkttv.R;
+import com.dradevo.livecrkttv.TestSupport;
+import com.dradevo.livecrkttv.activity.MatchInfoActivity;
+import com.dradevo.livecrkttv.model.MatchesModel;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class MatchInfoFragmentTest {
+    private MatchInfoFragment info;
+
+    @Before
+    public void setUp() throws Exception {
+        MatchesModel fixtures = MatchScreen.fixtures();
+        MatchInfoActivity activity = MatchScreen.open(fixtures.getCompletedFixtures(), 0, "xyz").get();
+        info = tab(activity, 0);
+        TestSupport.idleUntil(() -> info.ll_team.getVisibility() == View.VISIBLE);
+    }
+
+    private static String day(String dateTime) {
+        return LocalDate.parse(dateTime.substring(0, 10)).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US));
+    }
+
+    /** The badge text of the player cells, "" where the badge is hidden. */
+    private static String badges(RecyclerView grid) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
+            s.append(text(cell, R.id.tctname)).append(cell.findViewById(R.id.iscap).getVisibility() == View.VISIBLE ? ":" + text(cell, R.id.iscap) : "").append(';');
+        }
+        return s.toString();
+    }
+
+    @Test
+    public void infoTabShowsTheMatchAndEachSquadOnATap() {
+        View view = info.requireView();
+        MatchesModel.Datas match = MatchInfoFragment.mdatasArrayList.get(0);
+        assertEquals("Premier T20 League", text(view, R.id.tv_series));
+        assertEquals(day(match.getCompetition().getStartDateTime()) + " - " + day(match.getCompetition().endDateTime), text(view, R.id.tv_date));
+        assertEquals("Jaipur", text(view, R.id.tv_vanue));
+        assertEquals("Pink City Oval, Jaipur", text(view, R.id.tv_stadium));
+        assertEquals("Match 3", text(view, R.id.tv_match_details));
+        assertEquals("Lucknow Supergiants won the toss and elected to bowl", text(view, R.id.tv_toss));
+        assertEquals("Rajasthan Royals", text(view, R.id.teamName));
+        assertEquals("Lucknow Supergiants", text(view, R.id.teamName2));
+        assertEquals(View.GONE, view.findViewById(R.id.iswinnertoss).getVisibility());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.iswinnertoss2).getVisibility());
+
+        assertEquals(View.GONE, info.expandable1.o.getVisibility());
+        info.expandable1.b.performClick();
+        TestSupport.idleUntil(() -> info.rvteam1.getChildCount() == 7);
+        assertEquals(View.VISIBLE, info.expandable1.o.getVisibility());
+        assertEquals("Devansh Mishra:C;Oliver Brantley;Siddhant Luthra:W;Arnav Hegde;Vikram Wadhwa;Lucas Fairbanks;Siddhant Trivedi;", badges(info.rvteam1));
+        info.expandable1.b.performClick();
+        assertEquals(View.GONE, info.expandable1.o.getVisibility());
+
+        info.expandable2.b.performClick();
+        TestSupport.idleUntil(() -> info.rvteam2.getChildCount() == 7);
+        assertEquals("Reyansh Sandhu:C;Lakshay Saxena;Ayaan Mishra:W;Gaurav Ghoshal;Kabir Bhatnagar;Arnav Pandey;Omkar Nair;", badges(info.rvteam2));
+    }
+
+    @Test
+    public void recycledCellShowsOnlyItsOwnPlayersBadge() {
+        MatchInfoFragment.Team_Adapter adapter = new MatchInfoFragment.Team_Adapter(info.requireContext(), info.arrayList);
+        MatchInfoFragment.Team_Adapter.TeamViewHolder cell = adapter.onCreateViewHolder(new FrameLayout(info.requireContext()), 0);
+        adapter.onBindViewHolder(cell, 0);
+        assertEquals("C", cell.iscap.getText().toString());
+        assertEquals(View.VISIBLE, cell.iscap.getVisibility());
+        adapter.onBindViewHolder(cell, 1);
+        assertEquals(View.GONE, cell.iscap.getVisibility());
+    }
+}
