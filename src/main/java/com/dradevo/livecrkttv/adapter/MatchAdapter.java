@@ -266,6 +266,8 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
                         holder.gamestatus.setVisibility(View.GONE);
                     } else {
                         holder.gamestatus.setText(item.getGameStatus());
+                        // A recycled row may come from an empty status, which hid the text.
+                        holder.gamestatus.setVisibility(View.VISIBLE);
                         holder.rr_live.setVisibility(View.VISIBLE);
                         holder.llupcoming.setVisibility(View.GONE);
 

@@ -88,6 +88,9 @@ public class LiveMatchFragment extends Fragment {
     public void onResume() {
         // ll_no_wifi is bound in onViewCreated, which runs before onResume.
         ll_no_wifi.setVisibility(View.GONE);
+        // The poll that onPause stopped starts again, one delay from now.
+        handler.removeCallbacks(runnable);
+        handler.postDelayed(runnable, delay);
         super.onResume();
     }
 
@@ -175,10 +178,13 @@ public class LiveMatchFragment extends Fragment {
                 }
             });
         } else {
+            // This runs on the AsyncTask's worker, so the views are changed on the main thread.
+            tv_no_data.post(() -> {
             shimmer_view_container.setVisibility(View.GONE);
             tv_no_data.setVisibility(View.VISIBLE);
             tv_no_data.setText("Something went wrong");
             rv_matches.setVisibility(View.GONE);
+            });
 
         }
 

@@ -291,10 +291,13 @@ public class RecentFragment extends Fragment
         }
         else
         {
+            // This runs on the AsyncTask's worker, so the views are changed on the main thread.
+            tv_no_data.post(() -> {
             shimmer_view_container.setVisibility(View.GONE);
             tv_no_data.setVisibility(View.VISIBLE);
             tv_no_data.setText("Something went wrong");
             rv_matches.setVisibility(View.GONE);
+            });
         }
     }
 

@@ -178,10 +178,13 @@ public class UpcomingFragment extends Fragment {
         } else {
             // This path makes no request, so only the shimmer is hidden and the fixed text is
             // shown.
+            // This runs on the AsyncTask's worker, so the views are changed on the main thread.
+            tv_no_data.post(() -> {
             shimmer_view_container.setVisibility(View.GONE);
             tv_no_data.setVisibility(View.VISIBLE);
             tv_no_data.setText("Something went wrong");
             rv_matches.setVisibility(View.GONE);
+            });
         }
     }
 
