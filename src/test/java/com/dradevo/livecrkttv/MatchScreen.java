@@ -1,10 +1,14 @@
 package com.dradevo.livecrkttv;
 
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dradevo.livecrkttv.activity.MatchInfoActivity;
@@ -12,12 +16,17 @@ import com.dradevo.livecrkttv.fragments.LiveMatchFragment;
 import com.dradevo.livecrkttv.fragments.RecentFragment;
 import com.dradevo.livecrkttv.fragments.UpcomingFragment;
 import com.dradevo.livecrkttv.interfaces.APIService;
+import com.dradevo.livecrkttv.model.CommentaryModel;
 import com.dradevo.livecrkttv.model.MatchesModel;
 import com.dradevo.livecrkttv.utils.MyApplication;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +50,31 @@ public final class MatchScreen {
     /** The backend stand-in's fixtures, fetched as the lists fetch them. */
     public static MatchesModel fixtures() throws IOException {
         return api().getCategories(12, 12, 12).execute().body();
+    }
+
+    /** The ids of the overs rows, in their order. */
+    public static List<Integer> ids(List<CommentaryModel.Innings.Overs> rows) {
+        return rows.stream().map(CommentaryModel.Innings.Overs::getId).collect(Collectors.toList());
+    }
+
+    /** The ids of every over of the innings the stand-in has (only those with a four, six or wicket when type asks), newest first. */
+    public static List<Integer> overIds(int fixture, int inning, String type) throws IOException {
+        return ids(api().getComments(fixture, "eccn:true", 99, "", true, inning, type).execute().body().getInnings().getOvers());
+    }
+
+    /**
+     * Scrolls to the last row three times, each time until the load-more it starts has been applied (2 s after its
+     * answer), and returns the ids of the rows the list then holds.
+     */
+    public static List<Integer> scrollToTheEndThrice(RecyclerView list, List<CommentaryModel.Innings.Overs> rows, BooleanSupplier loading) {
+        for (int i = 0; i < 3; i++) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            TestSupport.idleUntil(() -> {
+                shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+                return !loading.getAsBoolean();
+            });
+        }
+        return ids(rows);
     }
 
     /** The match with a third innings begun by the side that batted first (the stand-in plays T20s, two innings). */

@@ -276,10 +276,10 @@ public class HighlightsFragment extends Fragment {
 
 
     /**
-     * lastover, highlights and innings are captured when the listener is created, so it keeps
-     * requesting the page that follows the load that created it.
+     * At the end of the list, loads the chosen highlights of the chosen innings below the oldest
+     * over the list shows, its last row.
      */
-    private void initScrollListener(final int lastover, final String highlights, final int innings) {
+    private void initScrollListener() {
         rv_commentry.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -298,8 +298,8 @@ public class HighlightsFragment extends Fragment {
                     // isLoading blocks further loads until LoadMoreDataList appends the page. It
                     // is set after loadMore starts the call, which is still early enough because
                     // the response is delivered later on the main thread.
-                    if (linearLayoutManager != null && linearLayoutManager.findLastVisibleItemPosition() == updatelistiem.size() - 1) {
-                        loadMore(lastover, highlights, innings);
+                    if (linearLayoutManager != null && !updatelistiem.isEmpty() && linearLayoutManager.findLastVisibleItemPosition() == updatelistiem.size() - 1) {
+                        loadMore(updatelistiem.get(updatelistiem.size() - 1).getOverNumber(), highlightss, inning);
                         isLoading = true;
                     }
                 }
@@ -393,7 +393,7 @@ public class HighlightsFragment extends Fragment {
                                 final int lastiteam = oversArrayList.get(oversArrayList.size() - 1).getOverNumber();
 
                                 if (lastiteam > 1) {
-                                    initScrollListener(lastiteam, highlights, innings);
+                                    initScrollListener();
                                 }
 
                                 tv_no_records.setVisibility(View.GONE);

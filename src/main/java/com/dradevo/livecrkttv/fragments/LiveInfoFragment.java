@@ -375,10 +375,10 @@ public class LiveInfoFragment extends Fragment {
     }
 
     /**
-     * Called after every successful full fetch. The listener keeps the last_over it was given and
-     * passes it to loadMore when the end of the list is reached.
+     * Called after every successful full fetch. When the end of the list is reached, the listener
+     * loads the overs below the oldest one the list shows, its last row.
      */
-    private void initScrollListener(int last_over) {
+    private void initScrollListener() {
 
         rv_commentry.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -396,10 +396,10 @@ public class LiveInfoFragment extends Fragment {
 
                 // A load-more starts only when no other one is running and V0() equals the last
                 // index of updatelistiem. isLoading is set right after the request is queued. It
-                // goes back to false only after a non-null page has been appended, so a failed or
-                // empty page leaves later load-mores blocked.
-                if (!isLoading && linearLayoutManager != null && linearLayoutManager.findLastVisibleItemPosition() == updatelistiem.size() - 1) {
-                    loadMore(last_over);
+                // goes back to false only after a non-null page has been appended, so a failed page
+                // or one without a body leaves later load-mores blocked.
+                if (!isLoading && linearLayoutManager != null && !updatelistiem.isEmpty() && linearLayoutManager.findLastVisibleItemPosition() == updatelistiem.size() - 1) {
+                    loadMore(updatelistiem.get(updatelistiem.size() - 1).getOverNumber());
                     isLoading = true;
                 }
 
@@ -588,12 +588,7 @@ public class LiveInfoFragment extends Fragment {
                             matchAdapter = new CommentaryAdapter(getContext(), updatelistiem, 1);
                             rv_commentry.setAdapter(matchAdapter);
 
-                            // last_over is the OverNumber of the final entry; a page of 5 entries
-                            // reads index 4. With an empty page, get(-1) throws, the catch below
-                            // swallows it, and no load-more listener is added.
-                            int lastoverinex = oversArrayList.size();
-                            int last_over = oversArrayList.get(lastoverinex - 1).getOverNumber();
-                            initScrollListener(last_over);
+                            initScrollListener();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

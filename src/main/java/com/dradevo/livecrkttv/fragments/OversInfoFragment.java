@@ -24,6 +24,7 @@ import com.dradevo.livecrkttv.model.MatchesModel;
 import com.dradevo.livecrkttv.utils.MyApplication;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -430,8 +431,10 @@ public class OversInfoFragment extends Fragment {
             if (inningjsonArray.length() > 0) {
 
                 // The list is cleared once, before any request starts. Each innings' response then
-                // appends to it rather than replacing it.
+                // adds to it rather than replacing it, after the overs of the earlier innings;
+                // sizes counts each innings' overs for that.
                 updatelistiem.clear();
+                int[] sizes = new int[inningjsonArray.length()];
 
                 for (int i = 0; i < inningjsonArray.length(); i++) {
                     // One request is made per innings, with innings numbered from 1. Each asks for
@@ -443,8 +446,8 @@ public class OversInfoFragment extends Fragment {
 
                     //requesting api
                     int finalI = i;
-                    // Callbacks for the different innings can arrive in any order, so entries are
-                    // appended in arrival order, not in innings order.
+                    // Callbacks for the different innings can arrive in any order; the entries
+                    // still stand in innings order.
                     call.enqueue(new Callback<CommentaryModel>() {
 
                         @Override
@@ -475,13 +478,16 @@ public class OversInfoFragment extends Fragment {
                                 isFetching = false;
                                 if (!(response.body() == null)) {
 
-                                    updatelistiem.addAll(response.body().getInnings().getOvers());
+                                    sizes[finalI] = response.body().getInnings().getOvers().size();
+                                    int at = Arrays.stream(sizes, 0, finalI).sum();
+                                    updatelistiem.addAll(at, response.body().getInnings().getOvers());
                                     try {
-                                        // The score line comes from entry 0 of the combined list,
-                                        // which is whichever response arrived first.
-                                        tv_score.setText(String.format("%s-%s (%s)", updatelistiem.get(0).getTotalInningRuns(),
-                                                updatelistiem.get(0).getTotalInningWickets(),
-                                                updatelistiem.get(0).getOverNumber()));
+                                        // The score line is the current innings' newest over: the
+                                        // first entry of the last innings, as on the Live tab.
+                                        if (finalI == inningjsonArray.length() - 1)
+                                            tv_score.setText(String.format("%s-%s (%s)", updatelistiem.get(at).getTotalInningRuns(),
+                                                    updatelistiem.get(at).getTotalInningWickets(),
+                                                    updatelistiem.get(at).getOverNumber()));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -495,14 +501,14 @@ public class OversInfoFragment extends Fragment {
                                     }
                                     pageidd = 2;
 
-                                    // Load-more is keyed to the last entry now in the shared list
-                                    // and to the innings of this particular response. For example,
-                                    // if the last entry has over number 12 and this was request i
-                                    // = 1, the next page asks innings 2 for overs from "12".
+                                    // Load-more continues the innings that ends the list: the
+                                    // last one with overs. For example, with innings 2 still
+                                    // empty, the next page asks innings 1 for the overs below its
+                                    // last entry.
                                     if (updatelistiem.size() != 0) {
-                                        int lastoverS = updatelistiem.get(updatelistiem.size() - 1).getOverNumber();
-                                        int inning = finalI + 1;
-                                        initScrollListener(lastoverS, inning);
+                                        int inning = sizes.length;
+                                        while (inning > 1 && sizes[inning - 1] == 0) inning--;
+                                        initScrollListener(inning);
                                     }
 
                                     if (updatelistiem.size() == 0) {
@@ -545,7 +551,10 @@ public class OversInfoFragment extends Fragment {
         }
     }
 
-    private void initScrollListener(int lastoverS, int inning) {
+    private void initScrollListener(int inning) {
+        // Replaces the listeners set before, whose innings may be out of date. This one does their
+        // swipe check as well.
+        rv_commentry.clearOnScrollListeners();
         rv_commentry.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -564,8 +573,8 @@ public class OversInfoFragment extends Fragment {
                 if (!isLoading) {
                     // This fires when the last visible row is the last entry of the shared list.
                     // isLoading then blocks repeat requests until a page has been applied.
-                    if (linearLayoutManager != null && linearLayoutManager.findLastVisibleItemPosition() == updatelistiem.size() - 1) {
-                        loadMore(lastoverS, inning);
+                    if (linearLayoutManager != null && !updatelistiem.isEmpty() && linearLayoutManager.findLastVisibleItemPosition() == updatelistiem.size() - 1) {
+                        loadMore(updatelistiem.get(updatelistiem.size() - 1).getOverNumber(), inning);
                         isLoading = true;
                     }
                 }
@@ -633,14 +642,6 @@ public class OversInfoFragment extends Fragment {
                                         updatelistiem.add(oversArrayList.get(inputindex++));
                                         matchAdapter.notifyItemChanged(i);
                                     }
-                                    try {
-                                        tv_score.setText(String.format("%s-%s (%s)", updatelistiem.get(0).getTotalInningRuns(),
-                                                updatelistiem.get(0).getTotalInningWickets(),
-                                                updatelistiem.get(0).getOverNumber()));
-                                    } catch (Exception e) {
-                                        e.printStackTrace();
-                                    }
-
                                     mypb.setVisibility(View.GONE);
                                     // Only a non-null body clears isLoading. After a failure or a
                                     // null body, scrolling to the end starts no further load-more

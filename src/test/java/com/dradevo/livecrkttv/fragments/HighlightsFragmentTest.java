@@ -67,6 +67,16 @@ public class HighlightsFragmentTest {
     }
 
     @Test
+    public void loadMoreAddsEachOlderHighlightOnce() throws Exception {
+        MatchInfoActivity activity = MatchScreen.open(fixtures.getCompletedFixtures(), 0, "xyz").get();
+        HighlightsFragment highlights = tab(activity, 4);
+        TestSupport.idleUntil(() -> highlights.rv_commentry.getChildCount() > 0 && !highlights.isFetching);
+        // The overs with a four in innings 1: 5 shown, then pages of 10 below the last one, then nothing older is left.
+        assertEquals(MatchScreen.overIds(fixtures.getCompletedFixtures().get(0).getId(), 1, "four"),
+                MatchScreen.scrollToTheEndThrice(highlights.rv_commentry, HighlightsFragment.updatelistiem, () -> highlights.isLoading));
+    }
+
+    @Test
     public void defaultInningsStaysChosen() throws Exception {
         MatchInfoActivity activity = MatchScreen.open(MatchScreen.withThirdInnings(fixtures.getCompletedFixtures(), 0), 0, "xyz").get();
         HighlightsFragment highlights = tab(activity, 4);

@@ -104,6 +104,16 @@ public class LiveInfoFragmentTest {
     }
 
     @Test
+    public void loadMoreAddsEachOlderOverOnce() throws Exception {
+        MatchInfoActivity activity = MatchScreen.open(fixtures.getInProgressFixtures(), 0, "abc").get();
+        LiveInfoFragment live = tab(activity, 1);
+        TestSupport.idleUntil(() -> live.rv_commentry.getChildCount() > 0);
+        // 13 overs bowled in the second innings: 13-9 shown, 8-4 and 3-1 loaded, then nothing older is left.
+        assertEquals(MatchScreen.overIds(fixtures.getInProgressFixtures().get(0).getId(), 2, ""),
+                MatchScreen.scrollToTheEndThrice(live.rv_commentry, LiveInfoFragment.updatelistiem, () -> live.isLoading));
+    }
+
+    @Test
     public void liveTabOfAMatchNotStartedShowsWhenItStarts() throws Exception {
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+05:30"));

@@ -4,19 +4,33 @@ import static com.dradevo.livecrkttv.MatchScreen.tab;
 import static com.dradevo.livecrkttv.MatchScreen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dradevo.livecrkttv.LocalBackend;
 import com.dradevo.livecrkttv.MatchScreen;
 import com.dradevo.livecrkttv.R;
 import com.dradevo.livecrkttv.TestSupport;
 import com.dradevo.livecrkttv.activity.MatchInfoActivity;
 import com.dradevo.livecrkttv.model.MatchesModel;
+import com.dradevo.livecrkttv.utils.MyApplication;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +54,7 @@ public class OversInfoFragmentTest {
         OversInfoFragment overs = tab(activity, 3);
         RecyclerView list = overs.rv_commentry;
         TestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20 && list.getChildCount() > 0);
-        // One row per over, the newest ten of each innings, the innings in the order their answers arrive.
+        // One row per over, the newest ten of each innings.
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
             int position = i;
@@ -58,6 +72,88 @@ public class OversInfoFragmentTest {
         assertTrue(rows.toString(), rows.stream().anyMatch(r -> r.startsWith("Ov 20 3 runs | ") && r.endsWith(", no run | 1 1 1 0 0 0")));
         assertTrue(rows.toString(), rows.stream().anyMatch(r -> r.startsWith("Ov 4 ")));
         assertTrue(rows.toString(), rows.stream().anyMatch(r -> r.startsWith("Ov 11 ")));
+    }
+
+    /** The innings whose overs the proxy answers only after the other innings' overs; how many overs it was asked for. */
+    private static volatile int held;
+    private static final AtomicInteger asked = new AtomicInteger();
+
+    /** Points the app's cricket feed at a proxy of the stand-in that holds back innings {@link #held}, as a slow network may. */
+    private static HttpServer proxyHoldingOneInnings() throws IOException {
+        String backend = LocalBackend.start();
+        Semaphore answered = new Semaphore(0);
+        HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        proxy.setExecutor(Executors.newCachedThreadPool());
+        proxy.createContext("/api/", ex -> {
+            String query = String.valueOf(ex.getRequestURI().getRawQuery());
+            boolean overs = query.contains("OverLimit=10&lastOverNumber=&"); // the Overs tab's first page of an innings
+            boolean hold = overs && query.contains("InningNumber=" + held + "&");
+            if (overs) asked.incrementAndGet();
+            try {
+                if (hold) answered.tryAcquire(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] body;
+            try (InputStream in = new URL(backend + ex.getRequestURI().toString().substring("/api/".length())).openStream()) {
+                body = in.readAllBytes();
+            }
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+            if (overs && !hold) answered.release();
+        });
+        proxy.start();
+        MyApplication.set_cricApi("http://127.0.0.1:" + proxy.getAddress().getPort() + "/api/");
+        return proxy;
+    }
+
+    @Test
+    public void inningsStayInOrderAndTheScoreIsTheCurrentInnings() throws Exception {
+        int id = fixtures.getInProgressFixtures().get(0).getId();
+        List<Integer> expected = new ArrayList<>(MatchScreen.overIds(id, 1, "").subList(0, 10));
+        expected.addAll(MatchScreen.overIds(id, 2, "").subList(0, 10));
+        held = 1;
+        asked.set(0);
+        HttpServer proxy = proxyHoldingOneInnings();
+        try {
+            OversInfoFragment overs = tab(MatchScreen.open(fixtures.getInProgressFixtures(), 0, "abc").get(), 3);
+            // Innings 2 answers first on opening, innings 1 first on the 20 s refresh.
+            for (int round = 1; round <= 2; round++) {
+                if (round == 2) {
+                    held = 2;
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+                }
+                int requests = 2 * round;
+                TestSupport.idleUntil(() -> asked.get() == requests && OversInfoFragment.updatelistiem.size() == 20);
+                assertEquals(expected, MatchScreen.ids(OversInfoFragment.updatelistiem));
+                assertEquals("106-5 (13)", text(overs.requireView(), R.id.tv_score));
+            }
+        } finally {
+            proxy.stop(0);
+        }
+    }
+
+    @Test
+    public void loadMoreAddsEachOlderOverOfTheLastInningsOnce() throws Exception {
+        int id = fixtures.getInProgressFixtures().get(0).getId();
+        List<Integer> expected = new ArrayList<>(MatchScreen.overIds(id, 1, "").subList(0, 10));
+        expected.addAll(MatchScreen.overIds(id, 2, ""));
+        OversInfoFragment overs = tab(MatchScreen.open(fixtures.getInProgressFixtures(), 0, "abc").get(), 3);
+        TestSupport.idleUntil(() -> OversInfoFragment.updatelistiem.size() == 20 && overs.rv_commentry.getChildCount() > 0);
+        // Innings 2 (13 overs) ends the list: 13-4 shown, 3-1 loaded, then nothing older is left.
+        assertEquals(expected, MatchScreen.scrollToTheEndThrice(overs.rv_commentry, OversInfoFragment.updatelistiem, () -> overs.isLoading));
+    }
+
+    @Test
+    public void loadMoreGoesOnWithTheLastInningsThatHasOvers() throws Exception {
+        int id = fixtures.getCompletedFixtures().get(0).getId();
+        List<Integer> expected = new ArrayList<>(MatchScreen.overIds(id, 1, "").subList(0, 10));
+        expected.addAll(MatchScreen.overIds(id, 2, ""));
+        // A third innings not yet begun: the stand-in has no overs for it, so innings 2 ends the list.
+        OversInfoFragment overs = tab(MatchScreen.open(MatchScreen.withThirdInnings(fixtures.getCompletedFixtures(), 0), 0, "xyz").get(), 3);
+        TestSupport.idleUntil(() -> OversInfoFragment.updatelistiem.size() == 20 && !overs.isFetching);
+        assertEquals(expected, MatchScreen.scrollToTheEndThrice(overs.rv_commentry, OversInfoFragment.updatelistiem, () -> overs.isLoading));
     }
 
     @Test
