@@ -25,7 +25,6 @@ import com.dradevo.livecrkttv.model.MatchesModel;
 import com.dradevo.livecrkttv.utils.MyApplication;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -162,6 +161,7 @@ public class HighlightsFragment extends Fragment {
                 // Matches hightlights1[0], the highlights spinner's default item.
                 highlightss = "four";
 
+                innings.clear();
                 for (int i = 0; i < inningjsonArray.length(); i++) {
                     // Labels run "Inning 1".."Inning n"; the selection listener parses the number
                     // back out of them.
@@ -280,6 +280,9 @@ public class HighlightsFragment extends Fragment {
      * over the list shows, its last row.
      */
     private void initScrollListener() {
+        // Replaces the listeners set before, so they do not pile up with each load. This one does
+        // their swipe check as well.
+        rv_commentry.clearOnScrollListeners();
         rv_commentry.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -295,8 +298,8 @@ public class HighlightsFragment extends Fragment {
                 swipeRefreshLayout.setEnabled(topRowVerticalPosition >= 0);
 
                 if (!isLoading) {
-                    // isLoading blocks further loads until LoadMoreDataList appends the page. It
-                    // is set after loadMore starts the call, which is still early enough because
+                    // isLoading blocks further loads until LoadMoreDataList's page is applied or
+                    // fails. It is set after loadMore starts the call, which is still early enough because
                     // the response is delivered later on the main thread.
                     if (linearLayoutManager != null && !updatelistiem.isEmpty() && linearLayoutManager.findLastVisibleItemPosition() == updatelistiem.size() - 1) {
                         loadMore(updatelistiem.get(updatelistiem.size() - 1).getOverNumber(), highlightss, inning);
@@ -352,7 +355,7 @@ public class HighlightsFragment extends Fragment {
                     isFetching = false;
                     // Failures are told apart only by message text: host-lookup and connect
                     // failures show the no-internet text, anything else the no-record text.
-                    if (Objects.requireNonNull(t.getMessage()).contains("Unable to resolve host") || t.getMessage().contains("failed to connect")) {
+                    if (String.valueOf(t.getMessage()).contains("Unable to resolve host") || String.valueOf(t.getMessage()).contains("failed to connect")) {
                         tv_no_records.setText(R.string.no_internet_connection);
                     } else {
                         tv_no_records.setText(R.string.no_record);
@@ -369,6 +372,7 @@ public class HighlightsFragment extends Fragment {
                         // Cleared before the body check, so a full reload always starts from an
                         // empty list.
                         updatelistiem.clear();
+                        if (matchAdapter != null) matchAdapter.notifyDataSetChanged();
                         if (oversArrayList != null) {
                             oversArrayList.clear();
                         }
@@ -434,9 +438,10 @@ public class HighlightsFragment extends Fragment {
                     // A failed page hides the whole list, including rows already loaded, and shows
                     // the message instead.
                     mypb.setVisibility(View.GONE);
+                    isLoading = false;
                     tv_no_records.setVisibility(View.VISIBLE);
                     rv_commentry.setVisibility(View.GONE);
-                    if (Objects.requireNonNull(t.getMessage()).contains("Unable to resolve host") || t.getMessage().contains("failed to connect")) {
+                    if (String.valueOf(t.getMessage()).contains("Unable to resolve host") || String.valueOf(t.getMessage()).contains("failed to connect")) {
                         tv_no_records.setText(R.string.no_internet_connection);
                     } else {
                         tv_no_records.setText(R.string.no_record);
@@ -465,14 +470,13 @@ public class HighlightsFragment extends Fragment {
 
                                 for (int i = updatelistiem.size(); i < newArraySize; i++) {
                                     updatelistiem.add(oversArrayList.get(j));
-                                    matchAdapter.notifyItemChanged(i);
+                                    matchAdapter.notifyItemInserted(i);
                                     j++;
                                 }
 
-                                mypb.setVisibility(View.GONE);
-                                isLoading = false;
-
                             }
+                            mypb.setVisibility(View.GONE);
+                            isLoading = false;
                         }, 2000);
 
                     } catch (Exception e) {

@@ -28,7 +28,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Objects;
 import java.util.TimeZone;
 
 import org.json.JSONArray;
@@ -379,7 +378,9 @@ public class LiveInfoFragment extends Fragment {
      * loads the overs below the oldest one the list shows, its last row.
      */
     private void initScrollListener() {
-
+        // Replaces the listeners set before, so they do not pile up with each fetch. This one does
+        // their swipe check as well.
+        rv_commentry.clearOnScrollListeners();
         rv_commentry.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -394,10 +395,9 @@ public class LiveInfoFragment extends Fragment {
                 swipeRefreshLayout.setEnabled(topRowVerticalPosition >= 0);
 
 
-                // A load-more starts only when no other one is running and V0() equals the last
-                // index of updatelistiem. isLoading is set right after the request is queued. It
-                // goes back to false only after a non-null page has been appended, so a failed page
-                // or one without a body leaves later load-mores blocked.
+                // A load-more starts only when no other one is running and the last visible row is
+                // the last index of updatelistiem. isLoading is set right after the request is
+                // queued. It goes back to false once the page has been applied or has failed.
                 if (!isLoading && linearLayoutManager != null && !updatelistiem.isEmpty() && linearLayoutManager.findLastVisibleItemPosition() == updatelistiem.size() - 1) {
                     loadMore(updatelistiem.get(updatelistiem.size() - 1).getOverNumber());
                     isLoading = true;
@@ -456,7 +456,7 @@ public class LiveInfoFragment extends Fragment {
                                 // of 5 fill positions 10 to 14.
                                 for (i = updatelistiem.size(), i1 = 0; i < newlitsize; i++, i1++) {
                                     updatelistiem.add(oversArrayList.get(i1));
-                                    matchAdapter.notifyItemChanged(i);
+                                    matchAdapter.notifyItemInserted(i);
                                 }
                                 try {
                                     // Reads index 0 of the shared list, which is still the first
@@ -468,9 +468,9 @@ public class LiveInfoFragment extends Fragment {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                mypb.setVisibility(View.GONE);
-                                isLoading = false;
                             }
+                            mypb.setVisibility(View.GONE);
+                            isLoading = false;
                         }, 2000);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -480,11 +480,12 @@ public class LiveInfoFragment extends Fragment {
                 @Override
                 public void onFailure(@NonNull Call<CommentaryModel> call, @NonNull Throwable t2) {
                     mypb.setVisibility(View.GONE);
+                    isLoading = false;
                     tv_no_records.setVisibility(View.VISIBLE);
                     rv_commentry.setVisibility(View.GONE);
                     // The error text is chosen by matching substrings of the exception message.
                     // Any other failure shows the generic no-record text.
-                    if (t2.getMessage().contains("Unable to resolve host") || t2.getMessage().contains("failed to connect"))
+                    if (String.valueOf(t2.getMessage()).contains("Unable to resolve host") || String.valueOf(t2.getMessage()).contains("failed to connect"))
                         tv_no_records.setText(R.string.no_internet_connection);
                     else
                         tv_no_records.setText(R.string.no_record);
@@ -564,6 +565,7 @@ public class LiveInfoFragment extends Fragment {
                         // list whose entries were copied with addAll, so clearing it does not
                         // touch the rows shown.
                         updatelistiem.clear();
+                        if (matchAdapter != null) matchAdapter.notifyDataSetChanged();
                         if (oversArrayList != null) {
                             oversArrayList.clear();
                         }
@@ -583,6 +585,7 @@ public class LiveInfoFragment extends Fragment {
 
                             updatelistiem.addAll(oversArrayList);
                             rv_commentry.setVisibility(View.VISIBLE);
+                            tv_no_records.setVisibility(View.GONE);
                             // A new adapter is set on every full fetch, which resets the list to
                             // its first row.
                             matchAdapter = new CommentaryAdapter(getContext(), updatelistiem, 1);
@@ -601,10 +604,9 @@ public class LiveInfoFragment extends Fragment {
                     isFetching = false;
                     tv_no_records.setVisibility(View.VISIBLE);
                     rv_commentry.setVisibility(View.GONE);
-                    // Throws NullPointerException when the failure has no message, before the text
-                    // checks below run.
-                    Objects.requireNonNull(t.getMessage());
-                    if (t.getMessage().contains("Unable to resolve host") || t.getMessage().contains("failed to connect"))
+                    // A failure without a message shows the no-record text.
+                    String message = String.valueOf(t.getMessage());
+                    if (message.contains("Unable to resolve host") || message.contains("failed to connect"))
                         tv_no_records.setText(R.string.no_internet_connection);
                     else
                         tv_no_records.setText(R.string.no_record);

@@ -434,7 +434,9 @@ public class OversInfoFragment extends Fragment {
                 // adds to it rather than replacing it, after the overs of the earlier innings;
                 // sizes counts each innings' overs for that.
                 updatelistiem.clear();
+                if (matchAdapter != null) matchAdapter.notifyDataSetChanged();
                 int[] sizes = new int[inningjsonArray.length()];
+                int[] answers = {0};
 
                 for (int i = 0; i < inningjsonArray.length(); i++) {
                     // One request is made per innings, with innings numbered from 1. Each asks for
@@ -459,12 +461,12 @@ public class OversInfoFragment extends Fragment {
                             rv_commentry.setVisibility(View.GONE);
                             // A host-resolution or connection failure shows the no-internet
                             // message. Any other failure shows the no-record message.
-                            if (t.getMessage().contains("Unable to resolve host") || t.getMessage().contains("failed to connect")) {
+                            if (String.valueOf(t.getMessage()).contains("Unable to resolve host") || String.valueOf(t.getMessage()).contains("failed to connect")) {
                                 tv_no_records.setText(R.string.no_internet_connection);
                             } else {
                                 tv_no_records.setText(R.string.no_record);
                             }
-                            isFetching = false;
+                            isFetching = ++answers[0] < sizes.length;
                         }
 
                         @Override
@@ -473,9 +475,9 @@ public class OversInfoFragment extends Fragment {
                             mypb.setVisibility(View.GONE);
                             try {
 
-                                // The first response clears isFetching, even though requests for
-                                // the other innings may still be running.
-                                isFetching = false;
+                                // The last innings to answer clears isFetching, so no new batch
+                                // clears the list while this one is still adding to it.
+                                isFetching = ++answers[0] < sizes.length;
                                 if (!(response.body() == null)) {
 
                                     sizes[finalI] = response.body().getInnings().getOvers().size();
@@ -610,9 +612,10 @@ public class OversInfoFragment extends Fragment {
                 @Override
                 public void onFailure(Call<CommentaryModel> call, Throwable t) {
                     mypb.setVisibility(View.GONE);
+                    isLoading = false;
                     tv_no_records.setVisibility(View.VISIBLE);
                     rv_commentry.setVisibility(View.GONE);
-                    if (t.getMessage().contains("Unable to resolve host") || t.getMessage().contains("failed to connect")) {
+                    if (String.valueOf(t.getMessage()).contains("Unable to resolve host") || String.valueOf(t.getMessage()).contains("failed to connect")) {
                         tv_no_records.setText(R.string.no_internet_connection);
                     } else {
                         tv_no_records.setText(R.string.no_record);
@@ -640,14 +643,13 @@ public class OversInfoFragment extends Fragment {
                                     int inputindex = 0;
                                     for (int i = start; i < end; i++) {
                                         updatelistiem.add(oversArrayList.get(inputindex++));
-                                        matchAdapter.notifyItemChanged(i);
+                                        matchAdapter.notifyItemInserted(i);
                                     }
-                                    mypb.setVisibility(View.GONE);
-                                    // Only a non-null body clears isLoading. After a failure or a
-                                    // null body, scrolling to the end starts no further load-more
-                                    // request.
-                                    isLoading = false;
                                 }
+                                mypb.setVisibility(View.GONE);
+                                // A page applied, empty or failed lets the next scroll to the end
+                                // load again.
+                                isLoading = false;
 
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -77,6 +77,14 @@ public class HighlightsFragmentTest {
     }
 
     @Test
+    public void aFailedPageOrRefreshLeavesTheListInStep() throws Exception {
+        HighlightsFragment[] highlights = {null};
+        MatchScreen.failAPageThenARefresh(".*OverLimit=10&lastOverNumber=\\d.*", ".*lastOverNumber=&.*CommentType=four",
+                () -> (highlights[0] = tab(MatchScreen.open(fixtures.getCompletedFixtures(), 0, "xyz").get(), 4)).rv_commentry,
+                HighlightsFragment.updatelistiem, 10, () -> highlights[0].isFetching);
+    }
+
+    @Test
     public void defaultInningsStaysChosen() throws Exception {
         MatchInfoActivity activity = MatchScreen.open(MatchScreen.withThirdInnings(fixtures.getCompletedFixtures(), 0), 0, "xyz").get();
         HighlightsFragment highlights = tab(activity, 4);

@@ -114,6 +114,14 @@ public class LiveInfoFragmentTest {
     }
 
     @Test
+    public void aFailedPageOrRefreshLeavesTheListInStep() throws Exception {
+        LiveInfoFragment[] live = {null};
+        MatchScreen.failAPageThenARefresh(".*OverLimit=5&lastOverNumber=\\d.*CommentType=", ".*OverLimit=5&lastOverNumber=&.*CommentType=",
+                () -> (live[0] = tab(MatchScreen.open(fixtures.getInProgressFixtures(), 0, "abc").get(), 1)).rv_commentry,
+                LiveInfoFragment.updatelistiem, 10, () -> live[0].isFetching);
+    }
+
+    @Test
     public void liveTabOfAMatchNotStartedShowsWhenItStarts() throws Exception {
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+05:30"));

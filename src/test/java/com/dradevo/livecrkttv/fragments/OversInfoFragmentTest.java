@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dradevo.livecrkttv.LocalBackend;
 import com.dradevo.livecrkttv.MatchScreen;
 import com.dradevo.livecrkttv.R;
 import com.dradevo.livecrkttv.TestSupport;
@@ -21,9 +20,7 @@ import com.dradevo.livecrkttv.utils.MyApplication;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.InetSocketAddress;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +77,6 @@ public class OversInfoFragmentTest {
 
     /** Points the app's cricket feed at a proxy of the stand-in that holds back innings {@link #held}, as a slow network may. */
     private static HttpServer proxyHoldingOneInnings() throws IOException {
-        String backend = LocalBackend.start();
         Semaphore answered = new Semaphore(0);
         HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         proxy.setExecutor(Executors.newCachedThreadPool());
@@ -94,13 +90,7 @@ public class OversInfoFragmentTest {
             } catch (InterruptedException e) {
                 throw new IOException(e);
             }
-            byte[] body;
-            try (InputStream in = new URL(backend + ex.getRequestURI().toString().substring("/api/".length())).openStream()) {
-                body = in.readAllBytes();
-            }
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
+            MatchScreen.forward(ex);
             if (overs && !hold) answered.release();
         });
         proxy.start();
