@@ -120,7 +120,7 @@ public class FeedbackActivity extends AppCompatActivity {
 
     /**
      * isFatching blocks a second request while one is pending; it is set before enqueue and
-     * cleared only on an HTTP 200 response.
+     * cleared when the request ends, whatever its answer.
      */
     private void PostFeedback(final String sdkVersion, final String app_name, final String androidOS, final String model, final String package_name, final String title, final String description) {
         if (!isFatching) {
@@ -144,10 +144,10 @@ public class FeedbackActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<Feedback_model> call, Response<Feedback_model> response) {
                     // Fields are cleared only when the code is 200 and
-                    // getStatus() is true; any 200 closes the dialog.
+                    // getStatus() is true; any answer closes the dialog.
+                    isFatching = false;
+                    dialog_ll.dismiss();
                     if (response.code() == 200) {
-                        isFatching = false;
-                        dialog_ll.dismiss();
                         if (response.body().getStatus()) {
                             Toast.makeText(FeedbackActivity.this, "" + response.body().getMessage(), 0).show();
                             TextDescription.setText("");
@@ -159,6 +159,7 @@ public class FeedbackActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<Feedback_model> call, Throwable t) {
+                    isFatching = false;
                     dialog_ll.dismiss();
                     Toast.makeText(FeedbackActivity.this, "Please send feedback in playstore", 0).show();
                 }

@@ -95,22 +95,44 @@ public class FeedbackActivityTest {
         assertEquals("Add more stats", activity.TextDescription.getText().toString());
     }
 
-    @Test
-    public void unreachableBackendAsksForThePlayStore() throws Exception {
+    /** Sends the form to baseUrl instead of the stand-in, until the progress dialog closes. */
+    private void sendTo(String baseUrl) throws Exception {
         Field field = ApiClient.class.getDeclaredField("retrofit");
         field.setAccessible(true);
         Retrofit standIn = ApiClient.getClient();
+        field.set(null, standIn.newBuilder().baseUrl(baseUrl).build());
+        try {
+            send("Stats", "Add more stats");
+            TestSupport.idleUntil(() -> !activity.dialog_ll.isShowing());
+        } finally {
+            field.set(null, standIn);
+        }
+    }
+
+    /** A later send of the form reaches the stand-in. */
+    private void assertSentAgain() throws Exception {
+        int before = stored().length();
+        send("Stats", "Add more stats");
+        TestSupport.idleUntil(() -> !activity.isFatching);
+        assertEquals(before + 1, stored().length());
+    }
+
+    @Test
+    public void unreachableBackendAsksForThePlayStoreAndTheFormCanBeSentAgain() throws Exception {
         int port;
         try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             port = closed.getLocalPort();
         }
-        field.set(null, standIn.newBuilder().baseUrl("http://127.0.0.1:" + port + "/api/").build());
-        try {
-            send("Stats", "Add more stats");
-            TestSupport.idleUntil(() -> !activity.dialog_ll.isShowing());
-            assertEquals("Please send feedback in playstore", ShadowToast.getTextOfLatestToast());
-        } finally {
-            field.set(null, standIn);
-        }
+        sendTo("http://127.0.0.1:" + port + "/api/");
+        assertEquals("Please send feedback in playstore", ShadowToast.getTextOfLatestToast());
+        assertSentAgain();
+    }
+
+    @Test
+    public void notFoundAnswerClosesTheProgressDialogAndTheFormCanBeSentAgain() throws Exception {
+        // the stand-in answers 404 for a path it does not serve
+        sendTo(backend + "missing/");
+        assertEquals("Stats", activity.TextTitle.getText().toString());
+        assertSentAgain();
     }
 }
