@@ -51,7 +51,6 @@ import java.util.Objects;
 import java.util.TimeZone;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -258,10 +257,10 @@ public class MatchInfoActivity extends AppCompatActivity {
         }//End catch block
 
         try {
-            // The title is "HOME v AWAY", e.g. "IND v AUS". Only JSONException is caught here, so
-            // this step relies on the team objects set by the block above.
+            // The title is "HOME v AWAY", e.g. "IND v AUS". Team objects left null by the block
+            // above throw here and leave the title as laid out.
             toolbar.setTitle(homejsonObject.getString("ShortName") + " v " + awayjsonObject.getString("ShortName"));
-        } catch (final JSONException e) {
+        } catch (final Exception e) {
             e.printStackTrace();
         }
 

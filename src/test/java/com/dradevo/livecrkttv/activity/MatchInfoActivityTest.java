@@ -31,6 +31,7 @@ import java.util.TimeZone;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -133,5 +134,12 @@ public class MatchInfoActivityTest {
             RecyclerView.Adapter<?> old = before[i];
             TestSupport.idleUntil(() -> list.getAdapter() != old);
         }
+    }
+
+    @Test
+    public void withoutMatchDataTheHeaderIsBuiltAsLaidOut() {
+        // only the activity's own onCreate: its pager's fragments need the match data too
+        MatchInfoActivity activity = Robolectric.buildActivity(MatchInfoActivity.class).create().get();
+        assertEquals("Live Cricket", activity.getSupportActionBar().getTitle());
     }
 }
