@@ -371,7 +371,8 @@ public class MainActivity extends AppCompatActivity {
 
                         MyApplication.appOpenManager.isAdShow = false;
                         mInterstitialAd = null;
-                        // A new interstitial is requested only after one has been dismissed.
+                        // A new interstitial is requested only after one has been dismissed
+                        // or has failed to show.
                         LoadAdInterstitial();
                     }
 
@@ -379,6 +380,8 @@ public class MainActivity extends AppCompatActivity {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                         MyApplication.appOpenManager.isAdShow = false;
+                        mInterstitialAd = null;
+                        LoadAdInterstitial();
                     }
 
                     @Override

@@ -165,6 +165,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            // An ad that cannot be shown is dropped, so a fresh one is loaded.
+                            appOpenAd = null;
+                            fetchAd();
                             if (showAds) {
                                 activity.startActivity(new Intent(activity, MainActivity.class));
                                 activity.finish();
