@@ -77,7 +77,7 @@ public class PlayerInfoActivity extends AppCompatActivity {
                         this.tv_height.setText(jsonObject.getString("height"));
                         this.tv_role.setText(jsonObject.getString("type"));
                         this.tv_bio.setText(jsonObject.getString("bio"));
-                        // A missing key among these fields throws, ends the whole method, and
+                        // A missing key among these fields throws, ends this entry's reading, and
                         // leaves the fields already set on screen.
                         this.didyouKnow.setText(jsonObject.getString("didyouKnow"));
                         ((RequestBuilder) ((RequestBuilder) Glide.with((Activity) this).load(jsonObject.getString("imageUrl")).listener(new RequestListener<Drawable>() {
@@ -107,12 +107,12 @@ public class PlayerInfoActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                     }
-                    // Reached only when the entry was read without error. The return below stops
+                    // Reached only when the entry was read without error. The catch below advances
                     // the loop, which would otherwise retry the same index forever.
                     i++;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    return;
+                    i++;
                 }
             }
         } catch (Exception e) {
