@@ -55,11 +55,11 @@ public class CommentaryDetailsAdapter extends RecyclerView.Adapter<CommentaryDet
             // shows "4.3".
             ballsView.setText((this.moverNumber - 1) + "." + this.ballsArrayList.get(i).getBallNumber());
             this.commentsArrayList = this.ballsArrayList.get(i).getComments();
-            // The last comment in the list is shown. A ball with no comments throws here, and the
-            // catch leaves the row partly bound.
-            String message = this.commentsArrayList.get(this.commentsArrayList.size() - 1).getMessage();
+            // The last comment in the list is shown. A ball with no comments shows no text and no
+            // badge.
+            String message = this.commentsArrayList.isEmpty() ? "" : this.commentsArrayList.get(this.commentsArrayList.size() - 1).getMessage();
             // Checks run in the order FOUR!, SIX!, OUT!, so a message holding more than one marker
-            // gets the first match. A message with none leaves tv_extra as it was.
+            // gets the first match. A message with none clears tv_extra, which may be recycled.
             if (message.contains("FOUR!")) {
                 TextView extraTextView = myViewHolder.tv_extra;
                 extraTextView.setText("4");
@@ -75,6 +75,9 @@ public class CommentaryDetailsAdapter extends RecyclerView.Adapter<CommentaryDet
                 extraTextView.setText("W");
                 TextView extraBackgroundView = myViewHolder.tv_extra;
                 extraBackgroundView.setBackgroundResource(R.drawable.circle_red);
+            } else {
+                myViewHolder.tv_extra.setText("");
+                myViewHolder.tv_extra.setBackgroundResource(0);
             }
             TextView commentaryView = myViewHolder.tv_commentry;
             commentaryView.setText(message);

@@ -76,16 +76,16 @@ public class OverCommentaryAdapter extends RecyclerView.Adapter<OverCommentaryAd
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             holder.rv_commentry.setLayoutManager(linearLayoutManager);
             ballsArrayList = oversArrayList.get(position).getBalls();
+            holder.tv_comment.setText("");
             try {
                 if (ballsArrayList.size() != 0) {
                     // The comment comes from the last ball in received order, before sorting, and
                     // from that ball's last comment. With an empty ball list the comment view is
-                    // left as it was.
+                    // left empty.
                     String message = ballsArrayList.get(ballsArrayList.size() - 1).getComments().get(ballsArrayList.get(ballsArrayList.size() - 1).getComments().size() - 1).getMessage();
                     // Keeps the text before the first period, so "Four runs. Driven square" gives
-                    // "Four runs". Without a period, substring throws and the view keeps its old
-                    // text.
-                    message = message.substring(0, message.indexOf("."));
+                    // "Four runs". Without a period the whole text is kept.
+                    message = message.substring(0, message.contains(".") ? message.indexOf(".") : message.length());
 
                     holder.tv_comment.setText(message);
                 }

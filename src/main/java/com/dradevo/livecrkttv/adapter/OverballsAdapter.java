@@ -37,12 +37,14 @@ public class OverballsAdapter extends RecyclerView.Adapter<OverballsAdapter.MyVi
             // This field is overwritten on every bind, so it only ever holds the comments of the
             // most recently bound ball.
             commentsArrayList = ballsArrayList.get(position).getComments();
-            // An empty comment list throws here. The catch below then leaves the recycled view
-            // showing whatever it was last bound to.
+            // A recycled view starts blank and gray, as the layout draws it, so a ball with no
+            // comments (which throws below) or an unmatched type keeps no earlier label.
+            holder.tv_balls.setText("");
+            holder.tv_balls.setBackgroundResource(R.drawable.circle_gray);
             String commentType = commentsArrayList.get(commentsArrayList.size()-1).getCommentTypeId();
 
                 // The literal goes first so a null type id matches no branch. An unmatched type
-                // sets neither text nor background, so a recycled view keeps its earlier label.
+                // sets neither text nor background.
                 if ("Four".equals(commentType)) {
                     holder.tv_balls.setText("4");
                     holder.tv_balls.setBackgroundResource(R.drawable.circle_blue);

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static com.dradevo.livecrkttv.MatchScreen.tab;
 import static com.dradevo.livecrkttv.MatchScreen.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,11 +20,14 @@ import com.dradevo.livecrkttv.MatchScreen;
 import com.dradevo.livecrkttv.R;
 import com.dradevo.livecrkttv.TestSupport;
 import com.dradevo.livecrkttv.activity.MatchInfoActivity;
+import com.dradevo.livecrkttv.adapter.CommentaryDetailsAdapter;
+import com.dradevo.livecrkttv.model.CommentaryModel;
 import com.dradevo.livecrkttv.model.MatchesModel;
 
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -69,6 +73,28 @@ public class LiveInfoFragmentTest {
                 end.invoke(swipe.getChildAt(i));
             }
         }
+    }
+
+    @Test
+    public void aRecycledBallRowShowsNoBadgeForABallWithoutOne() {
+        MatchInfoActivity activity = MatchScreen.open(fixtures.getInProgressFixtures(), 0, "abc").get();
+        LiveInfoFragment live = tab(activity, 1);
+        TestSupport.idleUntil(() -> live.rv_commentry.getChildCount() > 0);
+        RecyclerView balls = live.rv_commentry.getChildAt(0).findViewById(R.id.rv_commentry);
+        CommentaryDetailsAdapter.MyViewHolder row = (CommentaryDetailsAdapter.MyViewHolder) balls.getChildViewHolder(balls.getChildAt(0));
+        // A four, then a ball with no run bound to the same row, as when the list recycles it.
+        ArrayList<CommentaryModel.Innings.Overs.Balls> shown = new ArrayList<>();
+        for (String said : new String[] {"FOUR!", "no run."}) {
+            shown.add(LiveInfoFragment.updatelistiem.stream().flatMap(over -> over.getBalls().stream())
+                    .filter(ball -> ball.getComments().get(0).getMessage().contains(said)).findFirst().get());
+        }
+        CommentaryDetailsAdapter adapter = new CommentaryDetailsAdapter(activity, shown, 12);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("4", row.tv_extra.getText().toString());
+        adapter.onBindViewHolder(row, 1);
+        assertTrue(row.tv_commentry.getText().toString().endsWith("no run. Defended back down the pitch."));
+        assertEquals("", row.tv_extra.getText().toString());
+        assertNull(row.tv_extra.getBackground());
     }
 
     @Test

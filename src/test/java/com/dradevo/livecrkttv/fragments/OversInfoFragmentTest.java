@@ -16,8 +16,11 @@ import com.dradevo.livecrkttv.MatchScreen;
 import com.dradevo.livecrkttv.R;
 import com.dradevo.livecrkttv.TestSupport;
 import com.dradevo.livecrkttv.activity.MatchInfoActivity;
+import com.dradevo.livecrkttv.adapter.OverCommentaryAdapter;
+import com.dradevo.livecrkttv.model.CommentaryModel;
 import com.dradevo.livecrkttv.model.MatchesModel;
 import com.dradevo.livecrkttv.utils.MyApplication;
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -26,6 +29,7 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Semaphore;
@@ -46,6 +50,20 @@ public class OversInfoFragmentTest {
     @Before
     public void setUp() throws Exception {
         fixtures = MatchScreen.fixtures();
+    }
+
+    @Test
+    public void aRecycledOverRowShowsItsOwnCommentWithoutAPeriod() {
+        MatchInfoActivity activity = MatchScreen.open(fixtures.getInProgressFixtures(), 0, "abc").get();
+        RecyclerView list = ((OversInfoFragment) tab(activity, 3)).rv_commentry;
+        TestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20 && list.getChildCount() > 0);
+        OverCommentaryAdapter.MyViewHolder row = (OverCommentaryAdapter.MyViewHolder) list.getChildViewHolder(list.getChildAt(0));
+        // Another over, whose last ball is told without a closing period, bound to the same row as when the list recycles it.
+        CommentaryModel.Innings.Overs over = new Gson().fromJson(new Gson().toJson(OversInfoFragment.updatelistiem.get(1)), CommentaryModel.Innings.Overs.class);
+        List<CommentaryModel.Innings.Overs.Balls> balls = over.getBalls();
+        balls.get(balls.size() - 1).getComments().get(0).message = "Edged and dropped at slip, no run";
+        new OverCommentaryAdapter(activity, new ArrayList<>(Collections.singletonList(over))).onBindViewHolder(row, 0);
+        assertEquals("Edged and dropped at slip, no run", text(row.itemView, R.id.tv_comment));
     }
 
     @Test
