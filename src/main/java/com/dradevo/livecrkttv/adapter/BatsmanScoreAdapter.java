@@ -87,7 +87,7 @@ public class BatsmanScoreAdapter extends RecyclerView.Adapter<BatsmanScoreAdapte
 
     @Override
     public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
-        // Any failure, such as malformed match JSON, a missing key or a null dismissalText, is
+        // Any failure, such as malformed match JSON, is
         // printed and ends binding early. Later steps for that row are then skipped, including the
         // click listener.
         try {
@@ -101,7 +101,7 @@ public class BatsmanScoreAdapter extends RecyclerView.Adapter<BatsmanScoreAdapte
             myViewHolder.tv_srate.setText(String.format("%s", Float.valueOf(batsman.strikeRate)));
             // Only the exact text "not out" gets the tint. #0A01AEFE is ARGB with alpha 0x0A,
             // about 4% opacity. Other rows reset to transparent because views are recycled.
-            if (batsman.dismissalText.equals("not out")) {
+            if ("not out".equals(batsman.dismissalText)) {
                 myViewHolder.linearLayout5.setBackgroundColor(Color.parseColor("#0A01AEFE"));
             } else {
                 myViewHolder.linearLayout5.setBackgroundColor(0);
@@ -111,9 +111,9 @@ public class BatsmanScoreAdapter extends RecyclerView.Adapter<BatsmanScoreAdapte
             JSONArray jsonArray = new JSONObject(this.mmatchdata).getJSONArray("players");
             for (int i2 = 0; i2 < jsonArray.length(); i2++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i2);
-                if (jsonObject.getInt("id") == batsman.playerId) {
-                    myViewHolder.tv_batsman.setText(jsonObject.getString("displayName"));
-                    Glide.with(this.context).load(jsonObject.getString("imageUrl")).placeholder(R.drawable.manplaceholder).into(myViewHolder.playerimg);
+                if (jsonObject.optInt("id") == batsman.playerId) {
+                    myViewHolder.tv_batsman.setText(jsonObject.optString("displayName"));
+                    Glide.with(this.context).load(jsonObject.optString("imageUrl")).placeholder(R.drawable.manplaceholder).into(myViewHolder.playerimg);
                 }
             }
             myViewHolder.itemView.setOnClickListener(new ScoreDialogClickListener(this, batsman));

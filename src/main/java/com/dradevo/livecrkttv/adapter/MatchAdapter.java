@@ -142,7 +142,7 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
 
     /**
      * Innings are placed by batting team id: innings 0 and 1 go to the score1 views, innings 2 and
-     * 3 to the score2 views. With 0 or more than 4 innings no score view is written. An innings
+     * 3 to the score2 views. With 0 or more than 4 innings the score views stay empty. An innings
      * whose batting team matches neither side is skipped. Any exception stops the rest of the
      * binding, including the away name, result and series.
      */
@@ -159,6 +159,10 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
             Glide.with(context).load(item.getHomeTeam().getLogoUrl()).into(holder.country1_flag);
             Glide.with(context).load(item.getAwayTeam().getLogoUrl()).into(holder.country2_flag);
             // innings scores
+            holder.country1_score1.setText("");
+            holder.country2_score1.setText("");
+            holder.country1_score2.setVisibility(View.GONE);
+            holder.country2_score2.setVisibility(View.GONE);
 
             if (item.getInnings().size() == 1) {
                 if (item.getInnings().get(0).getBattingTeamId() == item.getHomeTeam().getId()) {
@@ -204,8 +208,8 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
                             item.getInnings().get(1).getNumberOfWicketsFallen()));
                 }
 
-                // Only this branch and the four-innings branch make the score2 views visible. This
-                // adapter never hides them.
+                // Only this branch and the four-innings branch make the score2 views visible. Each
+                // bind first empties the score1 views and hides the score2 views.
                 if (item.getInnings().get(2).getBattingTeamId() == item.getHomeTeam().getId()) {
                     holder.country1_score2.setVisibility(View.VISIBLE);
                     holder.country1_score2.setText(String.format("%s-%s", item.getInnings().get(2).getRunsScored(),
@@ -291,9 +295,9 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
                             // split the Date's default string form into its parts
                             String date1 = String.valueOf(newDate1);
 
-                            // The zone label is removed only when it reads exactly "GMT+05:30 ".
-                            // Other zones leave their label in the string.
-                            date1 = date1.replace("GMT+05:30 ", "");
+                            // The zone label, the word before the year, is removed in any zone, e.g.
+                            // "GMT+05:30 " on a device in India.
+                            date1 = date1.replaceAll(" \\S+ (\\d+)$", " $1");
 
                             date1 = StringUtils.before(date1, " ");
 
@@ -325,7 +329,7 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
                     Date newDate1 = spf1.parse(item.getCompetition().getStartDateTime());
                     String date1 = String.valueOf(newDate1);
 
-                    date1 = date1.replace("GMT+05:30 ", "");
+                    date1 = date1.replaceAll(" \\S+ (\\d+)$", " $1");
 
                     date1 = StringUtils.before(date1, " ");
 

@@ -25,16 +25,16 @@ import org.json.JSONObject;
 public class ScorecardAdapter extends RecyclerView.Adapter<ScorecardAdapter.MyViewHolder> {
     private final Context acontext;
     /**
-     * Static, so every constructor call replaces the list for all instances. getItemCount always
+     * The innings of this adapter alone, one card each. getItemCount always
      * reads the latest list.
      */
-    public static ArrayList<Scorecard.Fixture.Innings> inningsArrayList = new ArrayList<>();
+    public final ArrayList<Scorecard.Fixture.Innings> inningsArrayList;
     public final String matchdata;
     public JSONObject homejsonObject,awayjsonObject;
 
     public ScorecardAdapter(Context context, ArrayList<Scorecard.Fixture.Innings> inningsArrayList, String data) {
         this.acontext = context;
-        ScorecardAdapter.inningsArrayList = inningsArrayList;
+        this.inningsArrayList = inningsArrayList;
         this.matchdata = data;
     }
 
@@ -122,11 +122,11 @@ public class ScorecardAdapter extends RecyclerView.Adapter<ScorecardAdapter.MyVi
             holder.tv_total_score.setText(String.format("%s-%s", innings.getRunsScored(), innings.getNumberOfWicketsFallen()));
 
             try {
-                // The balls count is truncated to an int first, e.g. "20.0" gives 120 balls, and
-                // 160 runs then gives CRR 8.0. Zero overs divides by 0.0 in double arithmetic,
-                // which shows Infinity or NaN rather than throwing.
-                double totalballs = (int) (Float.parseFloat(innings.getOversBowled()) * 6);
-                double crr = (innings.getRunsScored() * 6) / totalballs;
+                // The digit after the point counts balls, e.g. "12.3" gives 75 balls, and 100 runs
+                // then gives CRR 8.0. Zero overs shows CRR 0.0.
+                float overs = Float.parseFloat(innings.getOversBowled());
+                double totalballs = (int) overs * 6 + Math.round((overs - (int) overs) * 10);
+                double crr = totalballs == 0 ? 0 : (innings.getRunsScored() * 6) / totalballs;
                 holder.tv_crr.setText(String.format("CRR %s", crr));
             } catch (NumberFormatException ex) {
                 ex.printStackTrace();

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dradevo.livecrkttv.LocalBackend;
+import com.dradevo.livecrkttv.MatchScreen;
 import com.dradevo.livecrkttv.R;
 import com.dradevo.livecrkttv.TestSupport;
 import com.dradevo.livecrkttv.adapter.MatchAdapter;
@@ -207,6 +208,17 @@ public class LiveCricketActivityTest {
     }
 
     @Test
+    public void upcomingTab_showsTheDateAnd12HourTimeInAnotherZone() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Dubai"));
+        start();
+        View row = row(UPCOMING, 0);
+        // 14:00 UTC is 18:00 on a device in Dubai.
+        Instant start = Instant.parse(UpcomingFragment.arrayList.get(0).getStartDateTime());
+        assertEquals(DateTimeFormatter.ofPattern("EEE MMM dd", Locale.US).format(start.atZone(ZoneId.of("+04:00"))), text(row, R.id.time_cont));
+        assertEquals("06:00 PM", text(row, R.id.time));
+    }
+
+    @Test
     public void recentTab_listsCompletedFixturesWithResult() {
         start();
         View row = row(RECENT, 0);
@@ -312,5 +324,23 @@ public class LiveCricketActivityTest {
         adapter.onBindViewHolder(holder, 1);
         assertEquals(View.VISIBLE, holder.gamestatus.getVisibility());
         assertEquals("Live", holder.gamestatus.getText().toString());
+    }
+
+    @Test
+    public void matchAdapter_recycledRow_showsOnlyItsOwnScores() throws Exception {
+        start();
+        MatchAdapter.MyViewHolder holder = (MatchAdapter.MyViewHolder) list(LIVE).getChildViewHolder(row(LIVE, 0));
+        MatchesModel fixtures = MatchScreen.fixtures();
+        // A match with a third innings, then one not begun, bound to the same row.
+        ArrayList<MatchesModel.Datas> matches = MatchScreen.withThirdInnings(fixtures.getCompletedFixtures(), 0);
+        matches.add(0, fixtures.getUpcomingFixtures().get(0));
+        MatchAdapter adapter = new MatchAdapter(activity, matches, "", 2);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("158-4 87-3 159-3", text(holder.itemView, R.id.country1_score1) + " " + text(holder.itemView, R.id.country1_score2) + " "
+                + text(holder.itemView, R.id.country2_score1));
+        assertEquals(View.VISIBLE, holder.country1_score2.getVisibility());
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("", text(holder.itemView, R.id.country1_score1) + text(holder.itemView, R.id.country2_score1));
+        assertEquals(View.GONE, holder.country1_score2.getVisibility());
     }
 }

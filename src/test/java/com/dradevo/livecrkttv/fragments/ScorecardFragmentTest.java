@@ -80,4 +80,17 @@ public class ScorecardFragmentTest {
         TestSupport.idleUntil(() -> cards.findViewHolderForAdapterPosition(1) != null);
         assertEquals("Lucknow Supergiants", text(cards.findViewHolderForAdapterPosition(1).itemView, R.id.tv_country));
     }
+
+    @Test
+    public void runRateCountsTheBallsOfAPartOver() throws Exception {
+        MatchInfoActivity activity = MatchScreen.open(MatchScreen.fixtures().getInProgressFixtures(), 0, "abc").get();
+        RecyclerView cards = ((ScorecardFragment) tab(activity, 2)).rv_team_details;
+        TestSupport.idleUntil(() -> cards.getChildCount() > 0);
+        cards.scrollToPosition(1);
+        TestSupport.idleUntil(() -> cards.findViewHolderForAdapterPosition(1) != null);
+        View card = cards.findViewHolderForAdapterPosition(1).itemView;
+        // 12 overs and 2 balls are 74 balls.
+        assertEquals("106-5 (12.2)", text(card, R.id.tv_score));
+        assertEquals("CRR " + 106 * 6 / 74.0, text(card, R.id.tv_crr));
+    }
 }
