@@ -463,9 +463,9 @@ public class MatchInfoActivity extends AppCompatActivity {
                 input.setTimeZone(TimeZone.getTimeZone("UTC"));
 // convert String to Date() type
                 String dt = String.valueOf(input.parse(UpcomingFragment.arrayList.get(position).getStartDateTime()));
-                // The zone token is removed only when the default zone prints as exactly this
-                // text; otherwise it stays in the string passed on.
-                String tempvallue = dt.replace("GMT+05:30 ", "");
+                // The zone token, the word before the year, is removed in any zone, e.g.
+                // "GMT+05:30 " on a device in India.
+                String tempvallue = dt.replaceAll(" \\S+ (\\d+)$", " $1");
                 String lastdate = db.StringUtils.before(tempvallue, " ");
                 String date = db.StringUtils.before(lastdate, " ");
                 ((TextView) findViewById(R.id.date)).setText(date);

@@ -107,6 +107,24 @@ public class MatchInfoActivityTest {
     }
 
     @Test
+    public void upcomingMatchShowsWhenItStartsInAnotherZone() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Dubai"));
+        try {
+            MatchInfoActivity activity = MatchScreen.open(fixtures.getUpcomingFixtures(), 0, "pqr").get();
+            View upcoming = activity.findViewById(R.id.timeforupcoming);
+            SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            assertEquals(new SimpleDateFormat("EEE MMM dd", Locale.US).format(utc.parse(fixtures.getUpcomingFixtures().get(0).getStartDateTime())),
+                    text(upcoming, R.id.date));
+            // 14:00 UTC is 18:00 on a device in Dubai.
+            assertEquals("06:00 PM", text(upcoming, R.id.time));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
     public void everyTabRefreshesAgainAfterAPause() {
         ActivityController<MatchInfoActivity> controller = MatchScreen.open(fixtures.getInProgressFixtures(), 0, "abc");
         MatchInfoActivity activity = controller.get();
