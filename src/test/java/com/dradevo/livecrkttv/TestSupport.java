@@ -13,6 +13,13 @@ import android.net.Uri;
 
 import androidx.browser.customtabs.CustomTabsService;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /** What the screens' tests share: waiting for the app's background calls, and a browser that offers Custom Tabs. */
@@ -54,5 +61,29 @@ public final class TestSupport {
         service.serviceInfo.name = BROWSER + ".Tabs";
         shadowOf(context.getPackageManager()).addResolveInfoForIntent(
                 new Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION).setPackage(BROWSER), service);
+    }
+
+    /**
+     * Starts a feed on 127.0.0.1 that reads each request and answers it with the given raw HTTP text, then closes the
+     * connection; returns its base URL, http://127.0.0.1:PORT/api/.
+     */
+    public static String rawFeed(String response) throws IOException {
+        ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread thread = new Thread(() -> {
+            while (true) {
+                try (Socket socket = server.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
+                    for (String line = request.readLine(); line != null && !line.isEmpty(); line = request.readLine()) {
+                        // the request's headers are read and dropped
+                    }
+                    socket.getOutputStream().write(response.getBytes(StandardCharsets.ISO_8859_1));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+        return "http://127.0.0.1:" + server.getLocalPort() + "/api/";
     }
 }

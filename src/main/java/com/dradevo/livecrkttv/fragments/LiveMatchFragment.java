@@ -32,7 +32,6 @@ import com.dradevo.livecrkttv.utils.MyApplication;
 import com.dradevo.livecrkttv.utils.RecyclerTouchListener;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -123,7 +122,7 @@ public class LiveMatchFragment extends Fragment {
                     try {
 
                         // Retrofit gives a null body for unsuccessful responses, and then the
-                        // views are left as they were.
+                        // error text is shown in place of the list.
                         if (response.body() != null) {
 
                             // arrayList is static and replaced wholesale by each response. The
@@ -149,6 +148,12 @@ public class LiveMatchFragment extends Fragment {
 
                             MatchAdapter adapter = new MatchAdapter(getContext(), arrayList, matchData,1);
                             rv_matches.setAdapter(adapter);
+                        } else {
+                            shimmer_view_container.stopShimmer();
+                            shimmer_view_container.setVisibility(View.GONE);
+                            tv_no_data.setVisibility(View.VISIBLE);
+                            tv_no_data.setText("Something went wrong");
+                            rv_matches.setVisibility(View.GONE);
                         }
                     } catch (Exception nullpointer) {
                         shimmer_view_container.stopShimmer();
@@ -166,8 +171,8 @@ public class LiveMatchFragment extends Fragment {
                     rv_matches.setVisibility(View.GONE);
 
                     // Only host-resolution and connect failures show the no-wifi panel, and any
-                    // other failure hides it. requireNonNull throws if the failure has no message.
-                    if (Objects.requireNonNull(t.getMessage()).contains("Unable to resolve host") || t.getMessage().contains("failed to connect"))
+                    // other failure, one without a message too, hides it.
+                    if (String.valueOf(t.getMessage()).contains("Unable to resolve host") || String.valueOf(t.getMessage()).contains("failed to connect"))
                     {
                         ll_no_wifi.setVisibility(View.VISIBLE);
                     }

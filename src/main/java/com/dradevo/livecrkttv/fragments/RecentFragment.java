@@ -31,7 +31,6 @@ import com.dradevo.livecrkttv.utils.MyApplication;
 import com.dradevo.livecrkttv.utils.RecyclerTouchListener;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -238,7 +237,7 @@ public class RecentFragment extends Fragment
                     rv_matches.setVisibility(View.GONE);
                     // Only DNS and connection failures show the retry panel. For any other error
                     // the list is just hidden.
-                    if (Objects.requireNonNull(t.getMessage()).contains("Unable to resolve host") || t.getMessage().contains("failed to connect"))
+                    if (String.valueOf(t.getMessage()).contains("Unable to resolve host") || String.valueOf(t.getMessage()).contains("failed to connect"))
                     {
                         ll_no_wifi.setVisibility(View.VISIBLE);
                     }
@@ -278,6 +277,15 @@ public class RecentFragment extends Fragment
                             MatchAdapter adapter = new MatchAdapter(getContext(),arrayList,s,2);
                             rv_matches.setAdapter(adapter);
 
+                        }
+                        else
+                        {
+                            // An error status gives no body, so the error text is shown.
+                            shimmer_view_container.stopShimmer();
+                            shimmer_view_container.setVisibility(View.GONE);
+                            tv_no_data.setVisibility(View.VISIBLE);
+                            tv_no_data.setText("Something went wrong");
+                            rv_matches.setVisibility(View.GONE);
                         }
                     }
                     catch (Exception e)

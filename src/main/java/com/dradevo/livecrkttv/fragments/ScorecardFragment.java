@@ -223,7 +223,7 @@ public class ScorecardFragment extends Fragment {
                 rv_team_details.setVisibility(View.GONE);
                 // Connection failures are recognised only by these message fragments. Any other
                 // failure shows the generic no-record text.
-                if (t.getMessage().contains("Unable to resolve host") || t.getMessage().contains("failed to connect")) {
+                if (String.valueOf(t.getMessage()).contains("Unable to resolve host") || String.valueOf(t.getMessage()).contains("failed to connect")) {
                     tv_no_records.setText(R.string.no_internet_connection);
                 } else {
                     tv_no_records.setText(R.string.no_record);

@@ -150,6 +150,13 @@ public class UpcomingFragment extends Fragment {
                             MatchAdapter matchAdapter = new MatchAdapter(getContext(), arrayList, gamData, 3);
                             rv_matches.setAdapter(matchAdapter);
 
+                        } else {
+                            // An error status gives no body, so the error text is shown.
+                            shimmer_view_container.stopShimmer();
+                            shimmer_view_container.setVisibility(View.GONE);
+                            tv_no_data.setVisibility(View.VISIBLE);
+                            tv_no_data.setText("Something went wrong");
+                            rv_matches.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
                         // Any error while binding still hides the shimmer so it does not stay on
@@ -168,7 +175,7 @@ public class UpcomingFragment extends Fragment {
                     rv_matches.setVisibility(View.GONE);
                     // Only these message fragments show the no-wifi panel. Other failures hide it
                     // and show no message.
-                    if (t.getMessage().contains("Unable to resolve host") || t.getMessage().contains("failed to connect")) {
+                    if (String.valueOf(t.getMessage()).contains("Unable to resolve host") || String.valueOf(t.getMessage()).contains("failed to connect")) {
                         ll_no_wifi.setVisibility(View.VISIBLE);
                     } else {
                         ll_no_wifi.setVisibility(View.GONE);

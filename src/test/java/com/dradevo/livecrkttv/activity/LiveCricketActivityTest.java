@@ -183,6 +183,30 @@ public class LiveCricketActivityTest {
     }
 
     @Test
+    public void errorStatus_showsSomethingWentWrongOnEveryTab() throws Exception {
+        MyApplication.set_cricApi(TestSupport.rawFeed("HTTP/1.1 500 Internal Server Error\r\nContent-Length: 0\r\nConnection: close\r\n\r\n"));
+        start();
+        for (int tab : TABS) {
+            idleUntil(() -> "Something went wrong".equals(text(page(tab), R.id.tv_no_data)));
+            assertEquals(View.VISIBLE, page(tab).findViewById(R.id.tv_no_data).getVisibility());
+            assertEquals(View.GONE, page(tab).findViewById(R.id.shimmer_view_container).getVisibility());
+            assertEquals(View.GONE, list(tab).getVisibility());
+        }
+    }
+
+    @Test
+    public void failureWithoutMessage_hidesTheListOnEveryTab() throws Exception {
+        // A chunked answer that ends before its first chunk fails with an EOFException, which has no message.
+        MyApplication.set_cricApi(TestSupport.rawFeed("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nTransfer-Encoding: chunked\r\n\r\n"));
+        start();
+        for (int tab : TABS) {
+            idleUntil(() -> page(tab).findViewById(R.id.shimmer_view_container).getVisibility() == View.GONE);
+            assertEquals(View.GONE, list(tab).getVisibility());
+            assertEquals(View.GONE, page(tab).findViewById(R.id.ll_no_wifi).getVisibility());
+        }
+    }
+
+    @Test
     public void liveTab_pullToRefresh_loadsAgain() throws Exception {
         start();
         row(LIVE, 0);
