@@ -185,6 +185,10 @@ public class MatchInfoFragment extends Fragment
                         try {
                             JSONObject root = new JSONObject(fixture_data);
                             JSONArray players = root.getJSONArray("players");
+                            // A view made again fetches again, so each response replaces what
+                            // the lists held.
+                            arrayList.clear();
+                            arrayList2.clear();
 
                             for (int i = 0; i < players.length(); i++) {
                                 JSONObject playerObj = players.getJSONObject(i);
@@ -200,8 +204,6 @@ public class MatchInfoFragment extends Fragment
                                     tm.setName(playerObj.getString("displayName"));
                                     tm.setCaptain(playerObj.getBoolean("isCaptain"));
                                     tm.setWicketKeeper(playerObj.getBoolean("isWicketKeeper"));
-                                    // Both lists are only appended to, never cleared, so each
-                                    // response adds to what is already there.
                                     arrayList.add(tm);
                                 }
                                 else
@@ -214,6 +216,9 @@ public class MatchInfoFragment extends Fragment
                                     arrayList2.add(tm);
                                 }
                             }
+                            // A grid opened before the response shows the players now loaded.
+                            if (rvteam1.getAdapter() != null) rvteam1.getAdapter().notifyDataSetChanged();
+                            if (rvteam2.getAdapter() != null) rvteam2.getAdapter().notifyDataSetChanged();
 
                             // Only the home list decides visibility, so a result with away players
                             // only still hides the section.
@@ -245,8 +250,8 @@ public class MatchInfoFragment extends Fragment
 
     /**
      * Runs on every expand-listener event, whatever the flag says. A new three-column adapter
-     * shows whatever the home list holds at that moment, so players loaded after the last event
-     * appear only on the next toggle.
+     * shows whatever the home list holds at that moment; players loaded later are notified to it
+     * by the scorecard response.
      */
     private void bindTeam1List(boolean isSettingsOpen)
     {
@@ -351,6 +356,7 @@ public class MatchInfoFragment extends Fragment
             // The match JSON must contain Competition, HomeTeam, AwayTeam and Venue objects. Any
             // missing key jumps to the catch and leaves the team ids null and the later labels
             // unset.
+            // Match data not set again after the process was restarted (null) is caught as well.
             compjsonObject=new JSONObject(smatchdata).getJSONObject("Competition");
             homejsonObject=new JSONObject(smatchdata).getJSONObject("HomeTeam");
             awayjsonObject=new JSONObject(smatchdata).getJSONObject("AwayTeam");
@@ -363,7 +369,8 @@ public class MatchInfoFragment extends Fragment
             teamName.setText(homejsonObject.getString("Name"));
             teamName2.setText(awayjsonObject.getString("Name"));
 
-            (homejsonObject.getBoolean("IsTossWinner") ? iswinnertoss : iswinnertoss2).setVisibility(View.VISIBLE);
+            iswinnertoss.setVisibility(homejsonObject.getBoolean("IsTossWinner") ? View.VISIBLE : View.GONE);
+            iswinnertoss2.setVisibility(awayjsonObject.getBoolean("IsTossWinner") ? View.VISIBLE : View.GONE);
 
             TextView tv_series = view.findViewById(R.id.tv_series);
             tv_series.setText(compjsonObject.getString("Name"));
@@ -392,7 +399,7 @@ public class MatchInfoFragment extends Fragment
 
 
         }
-        catch (JSONException e) {
+        catch (JSONException | RuntimeException e) {
             e.printStackTrace();
         }
 

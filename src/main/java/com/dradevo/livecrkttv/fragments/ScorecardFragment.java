@@ -118,7 +118,13 @@ public class ScorecardFragment extends Fragment {
         }
 
         // Fetches once right away so the first data does not wait for the 20 s tick.
-        getCommentry();
+        // A list restored empty after the process was restarted throws here, and the poll
+        // fetches once the screen has set the list again.
+        try {
+            getCommentry();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         swipeRefreshLayout = view.findViewById(R.id.swipeToRefresh);
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
@@ -198,9 +204,10 @@ public class ScorecardFragment extends Fragment {
 
                         // An empty innings list shows the no-record text, yet the list view is
                         // still made visible below it.
+                        // A Prematch match keeps its not-started text.
                         if (inningsArrayList.size() == 0) {
                             tv_no_records.setVisibility(View.VISIBLE);
-                            tv_no_records.setText(R.string.no_record);
+                            tv_no_records.setText(mdatasArrayList.get(mposition).getGameStatusId().equals("Prematch") ? R.string.no_started : R.string.no_record);
                         } else {
                             tv_no_records.setVisibility(View.GONE);
                         }

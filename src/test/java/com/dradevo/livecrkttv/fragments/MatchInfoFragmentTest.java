@@ -4,9 +4,11 @@ import static com.dradevo.livecrkttv.MatchScreen.tab;
 import static com.dradevo.livecrkttv.MatchScreen.text;
 import static org.junit.Assert.assertEquals;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradevo.livecrkttv.MatchScreen;
@@ -17,23 +19,28 @@ import com.dradevo.livecrkttv.model.MatchesModel;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MatchInfoFragmentTest {
+    private ActivityController<MatchInfoActivity> controller;
     private MatchInfoFragment info;
 
     @Before
     public void setUp() throws Exception {
         MatchesModel fixtures = MatchScreen.fixtures();
-        MatchInfoActivity activity = MatchScreen.open(fixtures.getCompletedFixtures(), 0, "xyz").get();
+        controller = MatchScreen.open(fixtures.getCompletedFixtures(), 0, "xyz");
+        MatchInfoActivity activity = controller.get();
         info = tab(activity, 0);
         TestSupport.idleUntil(() -> info.ll_team.getVisibility() == View.VISIBLE);
     }
@@ -89,5 +96,39 @@ public class MatchInfoFragmentTest {
         assertEquals(View.VISIBLE, cell.iscap.getVisibility());
         adapter.onBindViewHolder(cell, 1);
         assertEquals(View.GONE, cell.iscap.getVisibility());
+    }
+
+    @Test
+    public void upcomingMatchMarksNoSideAsTossWinner() throws Exception {
+        MatchInfoFragment upcoming = tab(MatchScreen.open(MatchScreen.fixtures().getUpcomingFixtures(), 0, "pqr").get(), 0);
+        TestSupport.idleUntil(() -> upcoming.getView() != null);
+        assertEquals("Delhi Capitals", upcoming.teamName.getText().toString());
+        assertEquals(View.GONE, upcoming.iswinnertoss.getVisibility());
+        assertEquals(View.GONE, upcoming.iswinnertoss2.getVisibility());
+    }
+
+    @Test
+    public void viewMadeAgainListsEachPlayerOnce() {
+        int home = info.arrayList.size(), away = info.arrayList2.size();
+        FragmentManager manager = info.getParentFragmentManager();
+        manager.beginTransaction().detach(info).commitNow();
+        info.fixture_data = null;
+        manager.beginTransaction().attach(info).commitNow();
+        TestSupport.idleUntil(() -> info.fixture_data != null);
+        assertEquals(home, info.arrayList.size());
+        assertEquals(away, info.arrayList2.size());
+    }
+
+    @Test
+    public void restoredAfterTheProcessEnded_showsTheTabWithoutTheMatch() {
+        Bundle saved = new Bundle();
+        controller.pause().stop().saveInstanceState(saved).destroy();
+        // A new process has the match data as the class first loads it; the screen sets it again only after its views.
+        MatchInfoFragment.smatchdata = null;
+        MatchInfoFragment.mdatasArrayList = new ArrayList<>();
+        MatchInfoActivity restored = Robolectric.buildActivity(MatchInfoActivity.class, controller.getIntent()).setup(saved).get();
+        MatchInfoFragment again = (MatchInfoFragment) restored.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MatchInfoFragment).findFirst().get();
+        assertEquals("", again.teamName.getText().toString());
     }
 }

@@ -2,10 +2,12 @@ package com.dradevo.livecrkttv.fragments;
 
 import static com.dradevo.livecrkttv.MatchScreen.tab;
 import static com.dradevo.livecrkttv.MatchScreen.text;
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,11 +18,16 @@ import com.dradevo.livecrkttv.TestSupport;
 import com.dradevo.livecrkttv.activity.MatchInfoActivity;
 import com.dradevo.livecrkttv.activity.PlayerInfoActivity;
 import com.dradevo.livecrkttv.model.MatchesModel;
+import com.dradevo.livecrkttv.utils.MyApplication;
+
+import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +86,32 @@ public class ScorecardFragmentTest {
         cards.scrollToPosition(1);
         TestSupport.idleUntil(() -> cards.findViewHolderForAdapterPosition(1) != null);
         assertEquals("Lucknow Supergiants", text(cards.findViewHolderForAdapterPosition(1).itemView, R.id.tv_country));
+    }
+
+    @Test
+    public void failureWithoutMessageShowsNoRecord() throws Exception {
+        ScorecardFragment scorecard = tab(MatchScreen.open(MatchScreen.fixtures().getCompletedFixtures(), 0, "xyz").get(), 2);
+        TestSupport.idleUntil(() -> scorecard.rv_team_details.getChildCount() > 0);
+        // A chunked answer that ends before its first chunk fails with an EOFException, which has no message.
+        MyApplication.set_cricApi(TestSupport.rawFeed("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nTransfer-Encoding: chunked\r\n\r\n"));
+        scorecard.runnable.run();
+        TestSupport.idleUntil(() -> scorecard.rv_team_details.getVisibility() == View.GONE);
+        assertEquals("No Record Found", scorecard.tv_no_records.getText().toString());
+        assertEquals(View.VISIBLE, scorecard.tv_no_records.getVisibility());
+    }
+
+    @Test
+    public void restoredAfterTheProcessEnded_fetchesOnTheNextPoll() throws Exception {
+        ActivityController<MatchInfoActivity> first = MatchScreen.open(MatchScreen.fixtures().getCompletedFixtures(), 0, "xyz");
+        Bundle saved = new Bundle();
+        first.pause().stop().saveInstanceState(saved).destroy();
+        // A new process has the list as the class first loads it; the screen sets it again only after its views.
+        ScorecardFragment.mdatasArrayList = new ArrayList<>();
+        MatchInfoActivity restored = Robolectric.buildActivity(MatchInfoActivity.class, first.getIntent()).setup(saved).get();
+        ScorecardFragment scorecard = (ScorecardFragment) restored.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ScorecardFragment).findFirst().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
+        TestSupport.idleUntil(() -> scorecard.rv_team_details.getChildCount() > 0);
+        assertEquals(2, scorecard.rv_team_details.getAdapter().getItemCount());
     }
 }
