@@ -129,6 +129,8 @@ public class LiveMatchFragment extends Fragment {
                             // click handler reads the same list, so a tapped position indexes the
                             // latest response.
                             arrayList = response.body().getInProgressFixtures();
+                            // A null list counts as empty.
+                            if (arrayList == null) arrayList = new ArrayList<>();
                             // The full response is serialized once and handed to the adapter with
                             // every rebuild.
                             String matchData = new Gson().toJson(response.body());

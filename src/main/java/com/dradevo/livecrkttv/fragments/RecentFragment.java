@@ -253,9 +253,9 @@ public class RecentFragment extends Fragment
                     {
                         if (response.body()!=null)
                         {
-                            // A null completed-fixtures list makes size() throw, and the catch
-                            // then only stops the shimmer.
+                            // A null completed-fixtures list counts as empty.
                             arrayList=response.body().getCompletedFixtures();
+                            if (arrayList == null) arrayList = new ArrayList<>();
                             Gson gson = new Gson();
                             String s=gson.toJson(response.body());
 

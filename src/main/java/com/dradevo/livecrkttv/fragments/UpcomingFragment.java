@@ -129,6 +129,8 @@ public class UpcomingFragment extends Fragment {
                     try {
                         if (response.body() != null) {
                             arrayList = response.body().getUpcomingFixtures();
+                            // A null list counts as empty.
+                            if (arrayList == null) arrayList = new ArrayList<>();
                             Gson mgson = new Gson();
                             String gamData = mgson.toJson(response.body());
                             // An empty result hides the native ad container and the list, and
