@@ -12,6 +12,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradevo.livecrkttv.MatchScreen;
@@ -22,6 +23,7 @@ import com.dradevo.livecrkttv.fragments.LiveInfoFragment;
 import com.dradevo.livecrkttv.fragments.OversInfoFragment;
 import com.dradevo.livecrkttv.fragments.ScorecardFragment;
 import com.dradevo.livecrkttv.model.MatchesModel;
+import com.dradevo.livecrkttv.utils.MyApplication;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -121,6 +123,18 @@ public class MatchInfoActivityTest {
             assertEquals("06:00 PM", text(upcoming, R.id.time));
         } finally {
             TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void aFailureWithoutAMessageShowsNoRecordOnEachDataTab() throws Exception {
+        // A chunked answer that ends before its first chunk fails with an EOFException, which has no message.
+        MyApplication.set_cricApi(TestSupport.rawFeed("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nTransfer-Encoding: chunked\r\n\r\n"));
+        MatchInfoActivity activity = MatchScreen.open(fixtures.getInProgressFixtures(), 0, "abc").get();
+        for (int i : new int[] {1, 2, 3, 4}) {
+            View view = ((Fragment) tab(activity, i)).requireView();
+            TestSupport.idleUntil(() -> view.findViewById(R.id.tv_no_records).getVisibility() == View.VISIBLE);
+            assertEquals("No Record Found", text(view, R.id.tv_no_records));
         }
     }
 

@@ -23,7 +23,6 @@ import com.dradevo.livecrkttv.activity.MatchInfoActivity;
 import com.dradevo.livecrkttv.adapter.CommentaryDetailsAdapter;
 import com.dradevo.livecrkttv.model.CommentaryModel;
 import com.dradevo.livecrkttv.model.MatchesModel;
-import com.dradevo.livecrkttv.utils.MyApplication;
 
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
@@ -146,18 +145,6 @@ public class LiveInfoFragmentTest {
         MatchScreen.failAPageThenARefresh(".*OverLimit=5&lastOverNumber=\\d.*CommentType=", ".*OverLimit=5&lastOverNumber=&.*CommentType=",
                 () -> (live[0] = tab(MatchScreen.open(fixtures.getInProgressFixtures(), 0, "abc").get(), 1)).rv_commentry,
                 LiveInfoFragment.updatelistiem, 10, () -> live[0].isFetching);
-    }
-
-    @Test
-    public void aFailureWithoutAMessageShowsNoRecordOnEachCommentaryTab() throws Exception {
-        // A chunked answer that ends before its first chunk fails with an EOFException, which has no message.
-        MyApplication.set_cricApi(TestSupport.rawFeed("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nTransfer-Encoding: chunked\r\n\r\n"));
-        MatchInfoActivity activity = MatchScreen.open(fixtures.getInProgressFixtures(), 0, "abc").get();
-        for (int i : new int[] {1, 3, 4}) {
-            View view = ((Fragment) tab(activity, i)).requireView();
-            TestSupport.idleUntil(() -> view.findViewById(R.id.tv_no_records).getVisibility() == View.VISIBLE);
-            assertEquals("No Record Found", text(view, R.id.tv_no_records));
-        }
     }
 
     @Test

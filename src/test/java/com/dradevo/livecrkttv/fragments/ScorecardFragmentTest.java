@@ -18,7 +18,6 @@ import com.dradevo.livecrkttv.TestSupport;
 import com.dradevo.livecrkttv.activity.MatchInfoActivity;
 import com.dradevo.livecrkttv.activity.PlayerInfoActivity;
 import com.dradevo.livecrkttv.model.MatchesModel;
-import com.dradevo.livecrkttv.utils.MyApplication;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -99,18 +98,6 @@ public class ScorecardFragmentTest {
         // 12 overs and 2 balls are 74 balls.
         assertEquals("106-5 (12.2)", text(card, R.id.tv_score));
         assertEquals("CRR " + 106 * 6 / 74.0, text(card, R.id.tv_crr));
-    }
-
-    @Test
-    public void failureWithoutMessageShowsNoRecord() throws Exception {
-        ScorecardFragment scorecard = tab(MatchScreen.open(MatchScreen.fixtures().getCompletedFixtures(), 0, "xyz").get(), 2);
-        TestSupport.idleUntil(() -> scorecard.rv_team_details.getChildCount() > 0);
-        // A chunked answer that ends before its first chunk fails with an EOFException, which has no message.
-        MyApplication.set_cricApi(TestSupport.rawFeed("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nTransfer-Encoding: chunked\r\n\r\n"));
-        scorecard.runnable.run();
-        TestSupport.idleUntil(() -> scorecard.rv_team_details.getVisibility() == View.GONE);
-        assertEquals("No Record Found", scorecard.tv_no_records.getText().toString());
-        assertEquals(View.VISIBLE, scorecard.tv_no_records.getVisibility());
     }
 
     @Test
