@@ -1,16 +1,16 @@
 package com.dradevo.livecrkttv.fragments;
 
 /**
- * Posted by UpcomingFragment$2 with a 4000 ms delay. Kind 0 calls openMatchInfo; any other value
+ * Posted by UpcomingClickListener with a 4000 ms delay. Kind 0 calls openMatchInfo; any other value
  * calls openMatchInfoAlt.
  */
 public final class DelayedUpcomingClick implements Runnable {
     public final int kind;
-    public final UpcomingFragment$2 owner;
+    public final UpcomingClickListener owner;
     public final int position;
     public final String matchData;
 
-    public DelayedUpcomingClick(UpcomingFragment$2 owner, int position, String matchData, int kind) {
+    public DelayedUpcomingClick(UpcomingClickListener owner, int position, String matchData, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;
@@ -21,10 +21,10 @@ public final class DelayedUpcomingClick implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                UpcomingFragment$2.openMatchInfo(this.owner, this.position, this.matchData);
+                UpcomingClickListener.openMatchInfo(this.owner, this.position, this.matchData);
                 return;
             default:
-                UpcomingFragment$2.openMatchInfoAlt(this.owner, this.position, this.matchData);
+                UpcomingClickListener.openMatchInfoAlt(this.owner, this.position, this.matchData);
                 return;
         }
     }

@@ -34,7 +34,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Lists upcoming matches from the API. Taps are handled by UpcomingFragment$2, which reads the
+ * Lists upcoming matches from the API. Taps are handled by UpcomingClickListener, which reads the
  * static arrayList by position.
  */
 public class UpcomingFragment extends Fragment {
@@ -50,7 +50,7 @@ public class UpcomingFragment extends Fragment {
     public SwipeRefreshLayout swipeRefreshLayout;
     private LinearLayout nativeAdContainer;
     /**
-     * Counts matches opened through the two delayed paths in UpcomingFragment$2.
+     * Counts matches opened through the two delayed paths in UpcomingClickListener.
      */
     public int countUpcoming;
     /**
@@ -105,8 +105,8 @@ public class UpcomingFragment extends Fragment {
         nativeAdContainer = view.findViewById(R.id.nativeAdContainer);
 
 
-        // UpcomingFragment$2 needs this fragment for its handler, activity and counter.
-        rv_matches.addOnItemTouchListener(new RecyclerTouchListener(requireActivity(), rv_matches, new UpcomingFragment$2(this)));
+        // UpcomingClickListener needs this fragment for its handler, activity and counter.
+        rv_matches.addOnItemTouchListener(new RecyclerTouchListener(requireActivity(), rv_matches, new UpcomingClickListener(this)));
     }
 
     @SuppressLint("SetTextI18n")

@@ -12,11 +12,11 @@ import com.dradevo.livecrkttv.utils.RecyclerTouchListener;
  * Click handler for the upcoming list. It opens MatchInfoActivity for the tapped match, either at
  * once or after 4 seconds.
  */
-class UpcomingFragment$2 implements RecyclerTouchListener.ClickListener {
+class UpcomingClickListener implements RecyclerTouchListener.ClickListener {
 
     public final UpcomingFragment fragment;
 
-    public UpcomingFragment$2(UpcomingFragment fragment) {
+    public UpcomingClickListener(UpcomingFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -33,13 +33,13 @@ class UpcomingFragment$2 implements RecyclerTouchListener.ClickListener {
             if (LiveCricketActivity.click == 1) {
                 // The delayed run keeps this JSON. It reads the team colours and the list again
                 // only when the 4000 ms are up.
-                fragment.handlerint.postDelayed(new DelayedUpcomingClick(UpcomingFragment$2.this, position, gamData, 0), 4000);
+                fragment.handlerint.postDelayed(new DelayedUpcomingClick(this, position, gamData, 0), 4000);
 
             } else if (LiveCricketActivity.click == 5) {
                 // Resetting to 1 makes the delayed taps the 1st, 5th, 9th, 13th and so on. The
                 // next tap after a reset counts as 2.
                 LiveCricketActivity.click = 1;
-                fragment.handlerint.postDelayed(new DelayedUpcomingClick(UpcomingFragment$2.this, position, gamData, 1), 4000);
+                fragment.handlerint.postDelayed(new DelayedUpcomingClick(this, position, gamData, 1), 4000);
             } else {
                 Intent intent = new Intent(fragment.requireActivity(), MatchInfoActivity.class);
                 // The whole list goes with the index so the target screen can find the tapped
@@ -61,11 +61,11 @@ class UpcomingFragment$2 implements RecyclerTouchListener.ClickListener {
     /**
      * Static entry points used by DelayedUpcomingClick once its delay ends.
      */
-    public static void openMatchInfo(UpcomingFragment$2 listener, int position, String gamData) {
+    public static void openMatchInfo(UpcomingClickListener listener, int position, String gamData) {
         listener.startMatchInfo(position, gamData);
     }
 
-    public static void openMatchInfoAlt(UpcomingFragment$2 listener, int position, String gamData) {
+    public static void openMatchInfoAlt(UpcomingClickListener listener, int position, String gamData) {
         listener.startMatchInfoAlt(position, gamData);
     }
 
