@@ -7,7 +7,7 @@ import com.skydoves.expandablelayout.ExpandableLayout;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Adds the value ExpandableLayout.a returns for one child to the holder's element, so instances sharing
+ * Adds the value ExpandableLayout.measuredHeightOf returns for one child to the holder's element, so instances sharing
  * one holder build a single running total.
  */
 public final class ExpandableHeightUpdater implements Runnable {
@@ -27,6 +27,6 @@ public final class ExpandableHeightUpdater implements Runnable {
         int height = heightHolder.element;
         ExpandableLayout expandableLayout = this.$this_run;
         View view = this.$child;
-        heightHolder.element = height + ExpandableLayout.a(expandableLayout, view);
+        heightHolder.element = height + ExpandableLayout.measuredHeightOf(expandableLayout, view);
     }
 }

@@ -18,7 +18,7 @@ import com.dradevo.livecrkttv.R;
 import expandable.glue.BooleanCallback;
 
 /**
- * The header (b) comes from app:expandable_parentLayout, the body (o) from
+ * The header (parentLayout) comes from app:expandable_parentLayout, the body (secondLayout) from
  * app:expandable_secondLayout; it starts collapsed. A spinner arrow sits at the header's end and
  * turns over while expanded.
  */
@@ -26,11 +26,11 @@ public class ExpandableLayout extends LinearLayout {
     /**
      * The header, always shown.
      */
-    public View b;
+    public View parentLayout;
     /**
      * The body, shown only while expanded.
      */
-    public View o;
+    public View secondLayout;
     private final ImageView spinner;
     private boolean expanded;
     private BooleanCallback onExpandListener;
@@ -39,31 +39,31 @@ public class ExpandableLayout extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpandableLayout);
-        int parentLayout = typedArray.getResourceId(R.styleable.ExpandableLayout_expandable_parentLayout, 0);
-        int secondLayout = typedArray.getResourceId(R.styleable.ExpandableLayout_expandable_secondLayout, 0);
+        int parentLayoutId = typedArray.getResourceId(R.styleable.ExpandableLayout_expandable_parentLayout, 0);
+        int secondLayoutId = typedArray.getResourceId(R.styleable.ExpandableLayout_expandable_secondLayout, 0);
         typedArray.recycle();
 
         LayoutInflater inflater = LayoutInflater.from(context);
         FrameLayout header = new FrameLayout(context);
-        b = inflater.inflate(parentLayout, header, false);
-        header.addView(b);
+        parentLayout = inflater.inflate(parentLayoutId, header, false);
+        header.addView(parentLayout);
         spinner = new ImageView(context);
         header.addView(spinner, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.END | Gravity.CENTER_VERTICAL));
         addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
-        o = inflater.inflate(secondLayout, this, false);
-        o.setVisibility(GONE);
-        addView(o);
+        secondLayout = inflater.inflate(secondLayoutId, this, false);
+        secondLayout.setVisibility(GONE);
+        addView(secondLayout);
     }
 
     /**
      * Expands a collapsed layout and collapses an expanded one, then tells the listener the new
      * state.
      */
-    public void e() {
+    public void toggleLayout() {
         expanded = !expanded;
-        o.setVisibility(expanded ? VISIBLE : GONE);
+        secondLayout.setVisibility(expanded ? VISIBLE : GONE);
         spinner.setRotation(expanded ? 180f : 0f);
         if (onExpandListener != null) {
             onExpandListener.onValueChanged(expanded);
@@ -94,7 +94,7 @@ public class ExpandableLayout extends LinearLayout {
     /**
      * The height the child measured to in the last layout pass.
      */
-    public static int a(ExpandableLayout expandableLayout, View child) {
+    public static int measuredHeightOf(ExpandableLayout expandableLayout, View child) {
         return child.getMeasuredHeight();
     }
 }

@@ -272,12 +272,12 @@ public class MatchInfoFragment extends Fragment
 
     private void toggleExpandable1(View view)
     {
-        expandable1.e();
+        expandable1.toggleLayout();
     }
 
     private void toggleExpandable2(View view)
     {
-        expandable2.e();
+        expandable2.toggleLayout();
     }
 
     public static void toggleExpandable1(MatchInfoFragment fragment, View view) {
@@ -316,15 +316,15 @@ public class MatchInfoFragment extends Fragment
 
         ll_team = view.findViewById(R.id.ll_team);
         expandable1 = view.findViewById(R.id.expandable1);
-        teamName = expandable1.b.findViewById(R.id.teamName);
-        iswinnertoss = expandable1.b.findViewById(R.id.iswinnertoss);
-        rvteam1 = expandable1.o.findViewById(R.id.rvteam1);
+        teamName = expandable1.parentLayout.findViewById(R.id.teamName);
+        iswinnertoss = expandable1.parentLayout.findViewById(R.id.iswinnertoss);
+        rvteam1 = expandable1.secondLayout.findViewById(R.id.rvteam1);
 
 
         expandable2 = view.findViewById(R.id.expandable2);
-        teamName2 = expandable2.b.findViewById(R.id.teamName2);
-        iswinnertoss2 = expandable2.b.findViewById(R.id.iswinnertoss2);
-        rvteam2 = expandable2.o.findViewById(R.id.rvteam2);
+        teamName2 = expandable2.parentLayout.findViewById(R.id.teamName2);
+        iswinnertoss2 = expandable2.parentLayout.findViewById(R.id.iswinnertoss2);
+        rvteam2 = expandable2.secondLayout.findViewById(R.id.rvteam2);
 
         try
         {
@@ -349,8 +349,8 @@ public class MatchInfoFragment extends Fragment
         expandable1.setOnExpandListener(expanded -> bindTeam1List(expanded));
         expandable2.setOnExpandListener(expanded2 -> bindTeam2List(expanded2));
 
-        expandable1.b.setOnClickListener(v-> toggleExpandable1(expandable1.b));
-        expandable2.b.setOnClickListener(v2-> {toggleExpandable2(expandable2.b); });
+        expandable1.parentLayout.setOnClickListener(v-> toggleExpandable1(expandable1.parentLayout));
+        expandable2.parentLayout.setOnClickListener(v2-> {toggleExpandable2(expandable2.parentLayout); });
 
         try {
             // The match JSON must contain Competition, HomeTeam, AwayTeam and Venue objects. Any

@@ -74,15 +74,15 @@ public class MatchInfoFragmentTest {
         assertEquals(View.GONE, view.findViewById(R.id.iswinnertoss).getVisibility());
         assertEquals(View.VISIBLE, view.findViewById(R.id.iswinnertoss2).getVisibility());
 
-        assertEquals(View.GONE, info.expandable1.o.getVisibility());
-        info.expandable1.b.performClick();
+        assertEquals(View.GONE, info.expandable1.secondLayout.getVisibility());
+        info.expandable1.parentLayout.performClick();
         TestSupport.idleUntil(() -> info.rvteam1.getChildCount() == 7);
-        assertEquals(View.VISIBLE, info.expandable1.o.getVisibility());
+        assertEquals(View.VISIBLE, info.expandable1.secondLayout.getVisibility());
         assertEquals("Devansh Mishra:C;Oliver Brantley;Siddhant Luthra:W;Arnav Hegde;Vikram Wadhwa;Lucas Fairbanks;Siddhant Trivedi;", badges(info.rvteam1));
-        info.expandable1.b.performClick();
-        assertEquals(View.GONE, info.expandable1.o.getVisibility());
+        info.expandable1.parentLayout.performClick();
+        assertEquals(View.GONE, info.expandable1.secondLayout.getVisibility());
 
-        info.expandable2.b.performClick();
+        info.expandable2.parentLayout.performClick();
         TestSupport.idleUntil(() -> info.rvteam2.getChildCount() == 7);
         assertEquals("Reyansh Sandhu:C;Lakshay Saxena;Ayaan Mishra:W;Gaurav Ghoshal;Kabir Bhatnagar;Arnav Pandey;Omkar Nair;", badges(info.rvteam2));
     }
