@@ -50,6 +50,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.TimeZone;
 
+import org.apache.commons.lang3.StringUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -466,11 +467,11 @@ public class MatchInfoActivity extends AppCompatActivity {
                 // The zone token, the word before the year, is removed in any zone, e.g.
                 // "GMT+05:30 " on a device in India.
                 String tempvallue = dt.replaceAll(" \\S+ (\\d+)$", " $1");
-                String lastdate = db.StringUtils.before(tempvallue, " ");
-                String date = db.StringUtils.before(lastdate, " ");
+                String lastdate = StringUtils.substringBeforeLast(tempvallue, " ");
+                String date = StringUtils.substringBeforeLast(lastdate, " ");
                 ((TextView) findViewById(R.id.date)).setText(date);
                 // Convert24to12 expects "HH:mm:ss"; any other text gives an empty time label.
-                String time = db.StringUtils.after(lastdate, " ");
+                String time = StringUtils.substringAfterLast(lastdate, " ");
                 ((TextView) findViewById(R.id.time)).setText(Convert24to12(time));
 
                 ((TextView) findViewById(R.id.team1)).setText(UpcomingFragment.arrayList.get(position).getHomeTeam().getShortName());

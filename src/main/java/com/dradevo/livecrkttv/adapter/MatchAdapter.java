@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.dradevo.livecrkttv.R;
 import com.dradevo.livecrkttv.model.MatchesModel;
 
-import db.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -299,11 +299,11 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
                             // "GMT+05:30 " on a device in India.
                             date1 = date1.replaceAll(" \\S+ (\\d+)$", " $1");
 
-                            date1 = StringUtils.before(date1, " ");
+                            date1 = StringUtils.substringBeforeLast(date1, " ");
 
-                            holder.time_cont.setText(StringUtils.before(date1, " "));
+                            holder.time_cont.setText(StringUtils.substringBeforeLast(date1, " "));
 
-                            String time = StringUtils.after(date1, " ");
+                            String time = StringUtils.substringAfterLast(date1, " ");
 
                             // If the extracted part is not "HH:mm:ss", this yields "" and the time
                             // view is cleared.
@@ -331,11 +331,11 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
 
                     date1 = date1.replaceAll(" \\S+ (\\d+)$", " $1");
 
-                    date1 = StringUtils.before(date1, " ");
+                    date1 = StringUtils.substringBeforeLast(date1, " ");
 
-                    holder.time_cont.setText(StringUtils.before(date1, " "));
+                    holder.time_cont.setText(StringUtils.substringBeforeLast(date1, " "));
 
-                    String time = StringUtils.after(date1, " ");
+                    String time = StringUtils.substringAfterLast(date1, " ");
 
                     time = Convert24to12(time);
 
