@@ -89,10 +89,9 @@ public class FeedbackActivity extends AppCompatActivity {
     private void onSendClicked(View view) {
         closeKeyboard();
         if (TextTitle.getText().toString().equalsIgnoreCase("")) {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(FeedbackActivity.this, ToastMessage.TITLE_TEXT_SET_PRE_CONDITION, 0).show();
+            Toast.makeText(FeedbackActivity.this, ToastMessage.TITLE_TEXT_SET_PRE_CONDITION, Toast.LENGTH_SHORT).show();
         } else if (TextDescription.getText().toString().equalsIgnoreCase("")) {
-            Toast.makeText(FeedbackActivity.this, ToastMessage.DESCRIPTION_TEXT_SET_PRE_CONDITION, 0).show();
+            Toast.makeText(FeedbackActivity.this, ToastMessage.DESCRIPTION_TEXT_SET_PRE_CONDITION, Toast.LENGTH_SHORT).show();
 
         } else {
             PackageInfo pinfo = null;
@@ -149,7 +148,7 @@ public class FeedbackActivity extends AppCompatActivity {
                     dialog_ll.dismiss();
                     if (response.code() == 200) {
                         if (response.body().getStatus()) {
-                            Toast.makeText(FeedbackActivity.this, "" + response.body().getMessage(), 0).show();
+                            Toast.makeText(FeedbackActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             TextDescription.setText("");
                             TextTitle.setText("");
 
@@ -161,7 +160,7 @@ public class FeedbackActivity extends AppCompatActivity {
                 public void onFailure(Call<Feedback_model> call, Throwable t) {
                     isFatching = false;
                     dialog_ll.dismiss();
-                    Toast.makeText(FeedbackActivity.this, "Please send feedback in playstore", 0).show();
+                    Toast.makeText(FeedbackActivity.this, "Please send feedback in playstore", Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -215,8 +215,8 @@ public class SquadsListActivity extends AppCompatActivity {
         // list empty.
         List_squads(getIntent().getStringExtra("team"));
 
-        // 1 is RecyclerView.VERTICAL, and false keeps the normal top-to-bottom order.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        // false keeps the normal top-to-bottom order.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         // The list is complete at this point, so the adapter starts with every row.

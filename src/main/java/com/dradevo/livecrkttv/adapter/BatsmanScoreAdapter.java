@@ -74,9 +74,9 @@ public class BatsmanScoreAdapter extends RecyclerView.Adapter<BatsmanScoreAdapte
         Intent intent = new Intent(this.context, PlayerInfoActivity.class);
         intent.putExtra("MATCHDATA", this.mmatchdata);
         intent.putExtra("PLAYER_ID", batsman.playerId);
-        // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION. setFlags replaces any flags already set on
+        // setFlags replaces any flags already set on
         // the intent.
-        intent.setFlags(65536);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         this.context.startActivity(intent);
     }
 
@@ -104,7 +104,7 @@ public class BatsmanScoreAdapter extends RecyclerView.Adapter<BatsmanScoreAdapte
             if ("not out".equals(batsman.dismissalText)) {
                 myViewHolder.linearLayout5.setBackgroundColor(Color.parseColor("#0A01AEFE"));
             } else {
-                myViewHolder.linearLayout5.setBackgroundColor(0);
+                myViewHolder.linearLayout5.setBackgroundColor(Color.TRANSPARENT);
             }
             // The match JSON is parsed again on every bind. If no player id matches, the name and
             // image are left as they were.

@@ -69,8 +69,8 @@ public class BowlerAdapter extends RecyclerView.Adapter<BowlerAdapter.MyViewHold
         Intent intent = new Intent(this.context, PlayerInfoActivity.class);
         intent.putExtra("MATCHDATA", this.mmatchdata);
         intent.putExtra("PLAYER_ID", bowlers.playerId);
-        // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION, and setFlags replaces earlier flags.
-        intent.setFlags(65536);
+        // setFlags replaces earlier flags.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         this.context.startActivity(intent);
     }
 

@@ -29,9 +29,9 @@ public class CommentaryDetailsAdapter extends RecyclerView.Adapter<CommentaryDet
         public MyViewHolder(View view) {
             super(view);
             this.tv_commentry = (TextView) view.findViewById(R.id.tv_commentry);
-            // 1 is View.LAYER_TYPE_SOFTWARE, so this text view draws without hardware
+            // A software layer: this text view draws without hardware
             // acceleration.
-            this.tv_commentry.setLayerType(1, null);
+            this.tv_commentry.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             this.tv_balls = (TextView) view.findViewById(R.id.tv_balls);
             this.tv_extra = (TextView) view.findViewById(R.id.tv_extra);
         }

@@ -57,8 +57,8 @@ public class FallWickersAdapter extends RecyclerView.Adapter<FallWickersAdapter.
         Intent intent = new Intent(this.context, PlayerInfoActivity.class);
         intent.putExtra("MATCHDATA", this.mmatchdata);
         intent.putExtra("PLAYER_ID", wickets.playerId);
-        // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION, and setFlags replaces earlier flags.
-        intent.setFlags(65536);
+        // setFlags replaces earlier flags.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         this.context.startActivity(intent);
     }
 

@@ -40,7 +40,7 @@ public class MyApplication extends Application {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         // Every getter and setter below reads this file or writes through this editor, so none may
         // run before onCreate.
-        sharedPreferences = getSharedPreferences("ps", 0x0000);
+        sharedPreferences = getSharedPreferences("ps", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         try {
             PackageInfo info = getPackageManager().getPackageInfo("com.dradevo.livecrkttv", PackageManager.GET_SIGNATURES);

@@ -30,7 +30,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
             ClickListener clickListener2 = this.clickListener;
             RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(findChildViewUnder);
             // The position is -1 when no view holder is found.
-            clickListener2.onClick(findChildViewUnder, viewHolder != null ? viewHolder.getAdapterPosition() : -1);
+            clickListener2.onClick(findChildViewUnder, viewHolder != null ? viewHolder.getAdapterPosition() : RecyclerView.NO_POSITION);
         }
         // Always false, so the list keeps scrolling and its children still receive every event.
         return false;
@@ -59,7 +59,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
                 if (findChildViewUnder != null && clickListener2 != null) {
                     ClickListener clickListener = clickListener2;
                     RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(findChildViewUnder);
-                    clickListener.onLongClick(findChildViewUnder, viewHolder != null ? viewHolder.getAdapterPosition() : -1);
+                    clickListener.onLongClick(findChildViewUnder, viewHolder != null ? viewHolder.getAdapterPosition() : RecyclerView.NO_POSITION);
                 }
             }
         });
