@@ -1,7 +1,6 @@
 package com.dradevo.livecrkttv.activity;
 
 
-import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -285,26 +284,15 @@ public class LiveCricketActivity extends AppCompatActivity {
         // isAdShow.
         if (!this.qurekaLink.equals("")) {
             try {
-                Intent intent = new Intent("android.intent.action.VIEW");
-                Bundle extras = new Bundle();
                 // A session extra, even a null one, marks this VIEW intent as a Custom Tabs
                 // request.
-                extras.putBinder("android.support.customtabs.extra.SESSION", null);
-                intent.putExtras(extras);
-                intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 CustomTabActivityHelper.openCustomTab(LiveCricketActivity.this, new CustomTabsIntent.Builder().build(), Uri.parse(this.qurekaLink), new WebviewFallback());
             } catch (Exception e) {
                 // Custom tab failed: launch the link with a plain view intent
-                Intent intent2 = new Intent("android.intent.action.VIEW");
-                Bundle extras2 = new Bundle();
-                extras2.putBinder("android.support.customtabs.extra.SESSION", null);
-                intent2.putExtras(extras2);
-                intent2.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                CustomTabsIntent builder2 = new CustomTabsIntent.Builder().build();
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
                 Uri uri = Uri.parse(this.qurekaLink);
-                builder2.intent.setData(uri);
-                Intent intent1 = builder2.intent;
-                ContextCompat.startActivity(this, intent1, null);
+                customTabsIntent.intent.setData(uri);
+                ContextCompat.startActivity(this, customTabsIntent.intent, null);
             }
         }
     }

@@ -25,7 +25,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.dradevo.livecrkttv.R;
@@ -85,7 +84,6 @@ public class MainActivity extends AppCompatActivity {
     private void Analytics() {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         FirebaseAnalytics.getInstance(this);
-        FirebaseApp firebaseApp = FirebaseApp.getInstance();
         FirebaseCrashlytics.getInstance();
         OneSignal.initWithContext(this);
         OneSignal.setAppId(getResources().getString(R.string.one_signal));
@@ -318,20 +316,10 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     // The session extra is explicitly null, and instant apps are enabled for the
                     // tab.
-                    Intent customTabsIntent = new Intent("android.intent.action.VIEW");
-                    Bundle bundle = new Bundle();
-                    bundle.putBinder("android.support.customtabs.extra.SESSION", null);
-                    customTabsIntent.putExtras(bundle);
-                    customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                     Uri uri = Uri.parse(qurekaLink);
                     CustomTabActivityHelper.openCustomTab(this, new CustomTabsIntent.Builder().build(), uri, new WebviewFallback());
                 } catch (Exception e) {
                     // Custom tab could not be opened; start the view intent directly
-                    Intent customTabsIntent = new Intent("android.intent.action.VIEW");
-                    Bundle bundle = new Bundle();
-                    bundle.putBinder("android.support.customtabs.extra.SESSION", null);
-                    customTabsIntent.putExtras(bundle);
-                    customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                     // The fallback builds the same extras but starts the intent with the link as
                     // data, bypassing CustomTabActivityHelper.
                     CustomTabsIntent tabsIntent = new CustomTabsIntent.Builder().build();

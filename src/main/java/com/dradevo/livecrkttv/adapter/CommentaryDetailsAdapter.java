@@ -61,26 +61,19 @@ public class CommentaryDetailsAdapter extends RecyclerView.Adapter<CommentaryDet
             // Checks run in the order FOUR!, SIX!, OUT!, so a message holding more than one marker
             // gets the first match. A message with none clears tv_extra, which may be recycled.
             if (message.contains("FOUR!")) {
-                TextView extraTextView = myViewHolder.tv_extra;
-                extraTextView.setText("4");
-                TextView extraBackgroundView = myViewHolder.tv_extra;
-                extraBackgroundView.setBackgroundResource(R.drawable.circle_blue);
+                myViewHolder.tv_extra.setText("4");
+                myViewHolder.tv_extra.setBackgroundResource(R.drawable.circle_blue);
             } else if (message.contains("SIX!")) {
-                TextView extraTextView = myViewHolder.tv_extra;
-                extraTextView.setText("6");
-                TextView extraBackgroundView = myViewHolder.tv_extra;
-                extraBackgroundView.setBackgroundResource(R.drawable.circle_purple);
+                myViewHolder.tv_extra.setText("6");
+                myViewHolder.tv_extra.setBackgroundResource(R.drawable.circle_purple);
             } else if (message.contains("OUT!")) {
-                TextView extraTextView = myViewHolder.tv_extra;
-                extraTextView.setText("W");
-                TextView extraBackgroundView = myViewHolder.tv_extra;
-                extraBackgroundView.setBackgroundResource(R.drawable.circle_red);
+                myViewHolder.tv_extra.setText("W");
+                myViewHolder.tv_extra.setBackgroundResource(R.drawable.circle_red);
             } else {
                 myViewHolder.tv_extra.setText("");
                 myViewHolder.tv_extra.setBackgroundResource(0);
             }
-            TextView commentaryView = myViewHolder.tv_commentry;
-            commentaryView.setText(message);
+            myViewHolder.tv_commentry.setText(message);
             // Rows are clickable but trigger no action
             myViewHolder.itemView.setOnClickListener(view -> { });
         } catch (Exception e) {

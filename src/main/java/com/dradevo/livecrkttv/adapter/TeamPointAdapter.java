@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.dradevo.livecrkttv.R;
 import com.dradevo.livecrkttv.activity.PointsTableActivity;
-import com.dradevo.livecrkttv.model.Content;
 import com.dradevo.livecrkttv.model.Datum;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -44,18 +43,16 @@ public class TeamPointAdapter extends RecyclerView.Adapter<TeamPointAdapter.Data
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(DataHolder holder, int position) {
-        // Every element of contents is cast to Content, and any other type throws
-        // ClassCastException. Appending to a StringBuilder turns any value into text, so 7 becomes
-        // "7" and null becomes "null".
-        holder.txt_TeamName.setText(new StringBuilder("").append(((Content) pointData.get(0).getContents().get(position)).getTeam()).toString());
-        holder.txt_pld.setText(new StringBuilder("").append(((Content) pointData.get(0).getContents().get(position)).getPld()).toString());
-        holder.txt_NetRR.setText(new StringBuilder("").append(((Content) pointData.get(0).getContents().get(position)).getNetrr()).toString());
-        holder.txt_PTS.setText(new StringBuilder("").append(((Content) pointData.get(0).getContents().get(position)).getPts()).toString());
-        holder.txt_Won.setText(new StringBuilder("").append(((Content) pointData.get(0).getContents().get(position)).getWon()).toString());
-        holder.txt_Lost.setText(new StringBuilder("").append(((Content) pointData.get(0).getContents().get(position)).getLost()).toString());
+        // Appending to "" turns any value into text, so 7 becomes "7" and null becomes "null".
+        holder.txt_TeamName.setText("" + pointData.get(0).getContents().get(position).getTeam());
+        holder.txt_pld.setText("" + pointData.get(0).getContents().get(position).getPld());
+        holder.txt_NetRR.setText("" + pointData.get(0).getContents().get(position).getNetrr());
+        holder.txt_PTS.setText("" + pointData.get(0).getContents().get(position).getPts());
+        holder.txt_Won.setText("" + pointData.get(0).getContents().get(position).getWon());
+        holder.txt_Lost.setText("" + pointData.get(0).getContents().get(position).getLost());
         // Glide is tied to the activity's lifecycle, so this load stops when the activity is
         // destroyed.
-        Glide.with(pointsTable_activity).load(((Content) pointData.get(0).getContents().get(position)).getRoundSmall()).into(holder.imgTeam_logo);
+        Glide.with(pointsTable_activity).load(pointData.get(0).getContents().get(position).getRoundSmall()).into(holder.imgTeam_logo);
     }
 
     @Override
