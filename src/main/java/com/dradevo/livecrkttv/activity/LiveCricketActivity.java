@@ -134,8 +134,8 @@ public class LiveCricketActivity extends AppCompatActivity {
                                 return;
                             }
                             return;
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                             return;
                         }
                     }
@@ -145,8 +145,8 @@ public class LiveCricketActivity extends AppCompatActivity {
                     }
                 });
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -106,7 +106,7 @@ public class TeamListActivity extends AppCompatActivity {
                             .addConverterFactory(GsonConverterFactory.create())
                             .build();
                 }
-                com.dradevo.livecrkttv.interfaces.APIService apiService = retrofit.create(com.dradevo.livecrkttv.interfaces.APIService.class);
+                APIService apiService = retrofit.create(APIService.class);
 
                 apiService.GetData().enqueue(new Callback<Playdata>() {
                     @Override

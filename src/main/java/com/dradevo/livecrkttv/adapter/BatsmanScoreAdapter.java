@@ -109,8 +109,8 @@ public class BatsmanScoreAdapter extends RecyclerView.Adapter<BatsmanScoreAdapte
             // The match JSON is parsed again on every bind. If no player id matches, the name and
             // image are left as they were.
             JSONArray jsonArray = new JSONObject(this.mmatchdata).getJSONArray("players");
-            for (int i2 = 0; i2 < jsonArray.length(); i2++) {
-                JSONObject jsonObject = jsonArray.getJSONObject(i2);
+            for (int j = 0; j < jsonArray.length(); j++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(j);
                 if (jsonObject.optInt("id") == batsman.playerId) {
                     myViewHolder.tv_batsman.setText(jsonObject.optString("displayName"));
                     Glide.with(this.context).load(jsonObject.optString("imageUrl")).placeholder(R.drawable.manplaceholder).into(myViewHolder.playerimg);

@@ -101,8 +101,8 @@ public class BowlerAdapter extends RecyclerView.Adapter<BowlerAdapter.MyViewHold
             // The match JSON is reparsed per row. With no matching id, the name and image stay as
             // they were.
             JSONArray jsonArray = new JSONObject(this.mmatchdata).getJSONArray("players");
-            for (int i2 = 0; i2 < jsonArray.length(); i2++) {
-                JSONObject jsonObject = jsonArray.getJSONObject(i2);
+            for (int j = 0; j < jsonArray.length(); j++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(j);
                 if (jsonObject.getInt("id") == bowlers.playerId) {
                     myViewHolder.tv_bowler.setText(jsonObject.getString("displayName"));
                     Glide.with(this.context).load(jsonObject.getString("imageUrl")).placeholder(R.drawable.manplaceholder).into(myViewHolder.playerimg);

@@ -82,8 +82,8 @@ public class FallWickersAdapter extends RecyclerView.Adapter<FallWickersAdapter.
             myViewHolder.tv_overs.setText(String.format("%s", wickets.overBallDisplay));
             // The match JSON is parsed again for every row bound.
             JSONArray jsonArray = new JSONObject(this.mmatchdata).getJSONArray("players");
-            for (int i2 = 0; i2 < jsonArray.length(); i2++) {
-                JSONObject jsonObject = jsonArray.getJSONObject(i2);
+            for (int j = 0; j < jsonArray.length(); j++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(j);
                 if (jsonObject.getInt("id") == wickets.playerId) {
                     myViewHolder.tv_batsman.setText(jsonObject.getString("displayName"));
                 }

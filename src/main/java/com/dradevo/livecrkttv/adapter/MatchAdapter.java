@@ -125,7 +125,7 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
      * The second argument is the view type. It is ignored, and every row inflates item_matches.
      */
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_matches, parent, false);
         return new MyViewHolder(view);
     }

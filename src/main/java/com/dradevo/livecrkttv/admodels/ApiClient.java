@@ -31,15 +31,15 @@ public class ApiClient {
 
             // adds the app headers to every request
             httpClient.addInterceptor(chain -> {
-                Request original1 = chain.request();
+                Request original = chain.request();
 
                 // Starts from the request's own headers, so headers set per call survive the
                 // rebuild.
-                Headers.Builder requestBuilder = original1.headers().newBuilder();
-                requestBuilder.add("Authorization", "com.dradevo.livecrkttv");
+                Headers.Builder headersBuilder = original.headers().newBuilder();
+                headersBuilder.add("Authorization", "com.dradevo.livecrkttv");
 
-                requestBuilder.add("content-type", "application/json");
-                Request request = original1.newBuilder().headers(requestBuilder.build()).build();
+                headersBuilder.add("content-type", "application/json");
+                Request request = original.newBuilder().headers(headersBuilder.build()).build();
 
                 return chain.proceed(request);
             });

@@ -450,12 +450,12 @@ public class LiveInfoFragment extends Fragment {
                                 oversArrayList = response.body().getInnings().getOvers();
                                 int currentsize = updatelistiem.size();
                                 int newlitsize = currentsize + oversArrayList.size();
-                                int i, i1;
+                                int i, j;
                                 // Appends the new page after the current rows. i walks the adapter
-                                // positions and i1 walks the page, so 10 existing rows plus a page
+                                // positions and j walks the page, so 10 existing rows plus a page
                                 // of 5 fill positions 10 to 14.
-                                for (i = updatelistiem.size(), i1 = 0; i < newlitsize; i++, i1++) {
-                                    updatelistiem.add(oversArrayList.get(i1));
+                                for (i = updatelistiem.size(), j = 0; i < newlitsize; i++, j++) {
+                                    updatelistiem.add(oversArrayList.get(j));
                                     matchAdapter.notifyItemInserted(i);
                                 }
                                 try {
@@ -478,14 +478,14 @@ public class LiveInfoFragment extends Fragment {
                 }
 
                 @Override
-                public void onFailure(@NonNull Call<CommentaryModel> call, @NonNull Throwable t2) {
+                public void onFailure(@NonNull Call<CommentaryModel> call, @NonNull Throwable t) {
                     mypb.setVisibility(View.GONE);
                     isLoading = false;
                     tv_no_records.setVisibility(View.VISIBLE);
                     rv_commentry.setVisibility(View.GONE);
                     // The error text is chosen by matching substrings of the exception message.
                     // Any other failure shows the generic no-record text.
-                    if (String.valueOf(t2.getMessage()).contains("Unable to resolve host") || String.valueOf(t2.getMessage()).contains("failed to connect"))
+                    if (String.valueOf(t.getMessage()).contains("Unable to resolve host") || String.valueOf(t.getMessage()).contains("failed to connect"))
                         tv_no_records.setText(R.string.no_internet_connection);
                     else
                         tv_no_records.setText(R.string.no_record);

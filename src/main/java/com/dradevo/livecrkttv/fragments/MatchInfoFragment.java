@@ -253,7 +253,7 @@ public class MatchInfoFragment extends Fragment
      * shows whatever the home list holds at that moment; players loaded later are notified to it
      * by the scorecard response.
      */
-    private void bindTeam1List(boolean isSettingsOpen)
+    private void bindTeam1List(boolean expanded)
     {
         rvteam1.setLayoutManager(new GridLayoutManager(requireActivity(),3));
         Team_Adapter adapter = new Team_Adapter(requireActivity(),arrayList);
@@ -263,7 +263,7 @@ public class MatchInfoFragment extends Fragment
     /**
      * Same as the home binding, but for the away list.
      */
-    private void bindTeam2List(boolean isSettingsOpen)
+    private void bindTeam2List(boolean expanded)
     {
         rvteam2.setLayoutManager(new GridLayoutManager(requireActivity(),3));
         Team_Adapter adapter = new Team_Adapter(requireActivity(),arrayList2);
@@ -288,12 +288,12 @@ public class MatchInfoFragment extends Fragment
         fragment.toggleExpandable2(view);
     }
 
-    public static void bindTeam1List(MatchInfoFragment fragment, boolean isSettingsOpen) {
-        fragment.bindTeam1List(isSettingsOpen);
+    public static void bindTeam1List(MatchInfoFragment fragment, boolean expanded) {
+        fragment.bindTeam1List(expanded);
     }
 
-    public static void bindTeam2List(MatchInfoFragment fragment, boolean isSettingsOpen) {
-        fragment.bindTeam2List(isSettingsOpen);
+    public static void bindTeam2List(MatchInfoFragment fragment, boolean expanded) {
+        fragment.bindTeam2List(expanded);
     }
 
     @Override

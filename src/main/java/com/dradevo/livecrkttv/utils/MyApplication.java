@@ -13,7 +13,6 @@ import com.dradevo.livecrkttv.R;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import java.lang.ref.WeakReference;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -36,7 +35,6 @@ public class MyApplication extends Application {
         super.onCreate();
         context = this;
         appOpenManager = new AppOpenManager(this);
-        // Switch the shared state to 1 and notify every live registered instance.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         // Every getter and setter below reads this file or writes through this editor, so none may
         // run before onCreate.

@@ -19,7 +19,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     public void onTouchEvent(@NonNull RecyclerView recyclerView, @NonNull MotionEvent motionEvent) {
     }
 
-    public void onRequestDisallowInterceptTouchEvent(boolean z) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     public boolean onInterceptTouchEvent(@NonNull RecyclerView recyclerView, @NonNull MotionEvent motionEvent) {
@@ -27,10 +27,9 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         // Reports a click only when a row lies under the touch, a listener is set, and the
         // detector recognises a single tap.
         if (!(findChildViewUnder == null || this.clickListener == null || !this.gestureDetector.onTouchEvent(motionEvent))) {
-            ClickListener clickListener2 = this.clickListener;
             RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(findChildViewUnder);
             // The position is -1 when no view holder is found.
-            clickListener2.onClick(findChildViewUnder, viewHolder != null ? viewHolder.getAdapterPosition() : RecyclerView.NO_POSITION);
+            this.clickListener.onClick(findChildViewUnder, viewHolder != null ? viewHolder.getAdapterPosition() : RecyclerView.NO_POSITION);
         }
         // Always false, so the list keeps scrolling and its children still receive every event.
         return false;
@@ -42,8 +41,8 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         void onLongClick(View view, int i);
     }
 
-    public RecyclerTouchListener(Context context, RecyclerView recyclerView, ClickListener clickListener2) {
-        this.clickListener = clickListener2;
+    public RecyclerTouchListener(Context context, RecyclerView recyclerView, ClickListener clickListener) {
+        this.clickListener = clickListener;
         this.gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
            
 
@@ -56,8 +55,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
             // onInterceptTouchEvent's return value.
             public void onLongPress(@NonNull MotionEvent motionEvent) {
                 View findChildViewUnder = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
-                if (findChildViewUnder != null && clickListener2 != null) {
-                    ClickListener clickListener = clickListener2;
+                if (findChildViewUnder != null && clickListener != null) {
                     RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(findChildViewUnder);
                     clickListener.onLongClick(findChildViewUnder, viewHolder != null ? viewHolder.getAdapterPosition() : RecyclerView.NO_POSITION);
                 }
